@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.mood.IdRes;
+
+import com.google.android.material.button.MaterialButton;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for a ConstraintLayout root with a heading, submit button, list and footer.
+ */
+public final class DetailBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public DetailBinding(@NonNull ConstraintLayout root, @NonNull TextView heading,
+      @NonNull MaterialButton button, @NonNull RecyclerView recyclerView,
+      @NonNull TextView footer) {
+    this.root = root;
+    this.button = button;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  /**
+   * Checks heading, submit, recycler view and footer in order and names the first absent one in a
+   * NullPointerException; rootView must be a ConstraintLayout.
+   */
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id left for the error message.
+    int id;
+    missingId: {
+      id = IdRes.heading;
+      TextView heading = (TextView) b_2.a(rootView, id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      // The button field is bound from the submit id.
+      id = IdRes.submit;
+      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = IdRes.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The footer must exist for binding to succeed.
+      id = IdRes.footer;
+      TextView footer = (TextView) b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      return new DetailBinding((ConstraintLayout) rootView, heading, button, recyclerView, footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package app.common;
+
+import android.view.View;
+
+/**
+ * Static accessor for the {@link AppRequestManager} of a {@link View}.
+ */
+public final class GlideViews {
+
+    /**
+     * Returns the project's {@link AppRequestManager} for {@code view}.
+     */
+    public static AppRequestManager getRequestManager(View view) {
+        // Throws ClassCastException unless the view's request manager is an AppRequestManager.
+        return (AppRequestManager)
+                com.bumptech.glide.c_2.u(view);
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.media;
+
+import calm.meditation.mindfulness.base.service.MusicForegroundService;
+
+/**
+ * The component returned by a() is cast to this type and called once per service instance.
+ */
+public interface ServiceInjector {
+    void injectService(MusicForegroundService unsafeStub);
+}

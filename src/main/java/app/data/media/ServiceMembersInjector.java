@@ -1,0 +1,18 @@
+package app.data.media;
+
+import bg.a_2;
+
+import calm.meditation.mindfulness.base.service.MusicForegroundService;
+
+public final class ServiceMembersInjector implements a_2<MusicForegroundService> {
+
+    /**
+     * The notificationHelper field must stay public because this assigner lives in another
+     * package.
+     */
+    public static void injectNotificationHelper(
+            MusicForegroundService instance,
+            NotificationHelper notificationHelper) {
+        instance.notificationHelper = notificationHelper;
+    }
+}

@@ -1,0 +1,11 @@
+package app.decor;
+
+/**
+ * Plain int constants; code using them depends on the exact values.
+ */
+public final class DimenIds {
+
+    public static final int DIMEN_1 = 2131165670;
+
+    public static final int DIMEN_2 = 2131165673;
+}

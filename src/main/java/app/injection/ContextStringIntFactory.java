@@ -1,0 +1,40 @@
+package app.injection;
+
+import android.content.Context;
+
+import di.BindingFactory;
+
+import inject.ValueProvider;
+
+/**
+ * Builds a new DatabaseHelper on every get(). All three providers are read again on each call, so
+ * nothing is cached here.
+ */
+public final class ContextStringIntFactory implements BindingFactory<DatabaseHelper> {
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<String> stringProvider;
+    public final ValueProvider<Integer> intProvider;
+
+    public ContextStringIntFactory(ValueProvider<Context> contextProvider, ValueProvider<String> stringProvider, ValueProvider<Integer> intProvider) {
+        this.contextProvider = contextProvider;
+        this.stringProvider = stringProvider;
+        this.intProvider = intProvider;
+    }
+
+    public static ContextStringIntFactory create(ValueProvider<Context> contextProvider, ValueProvider<String> stringProvider, ValueProvider<Integer> intProvider) {
+        return new ContextStringIntFactory(contextProvider, stringProvider, intProvider);
+    }
+
+    /**
+     * Lets callers build a helper without providers. The arguments go straight to the constructor.
+     */
+    public static DatabaseHelper newInstance(Context context, String query, int argCount) {
+        return new DatabaseHelper(context, query, argCount);
+    }
+
+    @Override
+    public DatabaseHelper get() {
+        // intProvider.get() is unboxed to int, so a null from it throws NullPointerException.
+        return newInstance(this.contextProvider.get(), this.stringProvider.get(), this.intProvider.get());
+    }
+}

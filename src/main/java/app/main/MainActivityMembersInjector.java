@@ -1,0 +1,12 @@
+package app.main;
+
+import calm.meditation.mindfulness.ui.main.MainActivity;
+
+import app.data.stats.BackStackClearer;
+
+public final class MainActivityMembersInjector implements bg.a_2<MainActivity> {
+  public static void injectNavigationRepository(MainActivity activity, BackStackClearer navigationRepository) {
+    // Direct assignment, so the field must stay accessible from this package.
+    activity.navigationRepository = navigationRepository;
+  }
+}

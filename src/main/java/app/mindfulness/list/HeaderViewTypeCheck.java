@@ -1,0 +1,19 @@
+package app.mindfulness.list;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class HeaderViewTypeCheck extends Lambda implements Function3<Object, List<ListItem>, Integer, Boolean> {
+
+    public HeaderViewTypeCheck() {
+        super(3);
+    }
+
+    @Override
+    public Boolean invoke(Object item, List<ListItem> noName_1, Integer noName_2) {
+        // Matches on the item's type alone; the list and position arguments are ignored.
+        return item instanceof ListItem.HeaderItem;
+    }
+}

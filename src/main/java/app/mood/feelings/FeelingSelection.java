@@ -1,0 +1,32 @@
+package app.mood.feelings;
+
+import calm.meditation.mindfulness.mood.feelings.Feeling;
+
+import zh.k_2;
+
+/**
+ * Immutable pair of a feeling and its selected state. Changing the selection means creating a new
+ * instance.
+ */
+public final class FeelingSelection {
+
+    public final Feeling item;
+    public final boolean selected;
+
+    public FeelingSelection(
+            Feeling item,
+            boolean selected
+    ) {
+        k_2.e(item, "item");
+        this.item = item;
+        this.selected = selected;
+    }
+
+    public final Feeling getItem() {
+        return item;
+    }
+
+    public final boolean isSelected() {
+        return selected;
+    }
+}

@@ -1,0 +1,9 @@
+package app.mood.feelings;
+
+/**
+ * MoodHiltFragment casts its generated component to this type in injectIfNeeded.
+ */
+public interface MoodFragmentInjector {
+
+    void injectFragment(FeelingsMoodFragment fragment);
+}

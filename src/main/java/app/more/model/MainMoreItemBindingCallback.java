@@ -1,0 +1,86 @@
+package app.more.model;
+
+import android.view.View;
+
+import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+
+import java.util.List;
+
+import app.ui.binding.MoreItemBinding;
+
+import nh.w_2;
+
+import zh.k_2;
+import zh.l_2;
+
+/**
+ * Bind block for a MoreItem row: sets the icon and label and sends taps to the delegate's click
+ * listener.
+ */
+public final class MainMoreItemBindingCallback extends
+        l_2
+        implements yh.l_2 {
+
+    public final AdapterDelegateViewBindingViewHolder<
+            MoreEvent.MoreItem,
+            MoreItemBinding
+            > holder;
+
+    public final MainMoreAdapterDelegate delegate;
+
+    public MainMoreItemBindingCallback(
+            AdapterDelegateViewBindingViewHolder<
+                    MoreEvent.MoreItem,
+                    MoreItemBinding
+                    > holder,
+            MainMoreAdapterDelegate mainMoreAdapterDelegate) {
+        super(1);
+        this.holder = holder;
+        this.delegate = mainMoreAdapterDelegate;
+    }
+
+    /**
+     * Reads the item when the click happens, so a recycled holder reports its current item's
+     * title.
+     */
+    public static final void onItemClick(
+            MainMoreAdapterDelegate this$0,
+            AdapterDelegateViewBindingViewHolder this_adapterDelegateViewBinding,
+            View button
+    ) {
+        k_2.e(this$0, "this$0");
+        k_2.e(this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding");
+        MainMoreAdapterDelegate.getClickListener(this$0).invoke(
+                ((MoreEvent.MoreItem) this_adapterDelegateViewBinding.getItem())
+                        .getTitle()
+        );
+    }
+
+    /**
+     * Every bind sets the icon, label and click listener again, whatever the payload list holds.
+     */
+    public final void bindItem(List<? extends Object> it) {
+        k_2.e(it, "it");
+        holder.getBinding().iconView.setImageResource(holder.getItem().getImg());
+        // getAction holds a string resource id, which the holder resolves to text.
+        holder.getBinding().textView.setText(holder.getString(holder.getItem().getAction()));
+        ((View) holder.getBinding().getRoot()).setOnClickListener(
+                (View.OnClickListener) new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View it) {
+                        onItemClick(delegate, holder, it);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Entry point of the bind block; the argument is the payload list.
+     */
+    @Override
+    public Object invoke(Object list) {
+        bindItem((List<? extends Object>) list);
+        return w_2.a;
+    }
+}

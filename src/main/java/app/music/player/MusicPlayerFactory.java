@@ -1,0 +1,50 @@
+package app.music.player;
+
+import android.content.Context;
+
+import app.data.music.PlayerFactory;
+import app.data.music.WrappedMediaSourceFactory;
+import app.music.state.MusicState;
+
+import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
+
+import com.google.android.exoplayer2.source.j_2;
+import com.google.android.exoplayer2.t_2;
+
+/**
+ * Every player made here gets the media source and the given volume before it is returned. The
+ * Context argument is not kept.
+ */
+public final class MusicPlayerFactory {
+
+    public final WrappedMediaSourceFactory cacheMediaSourceFactory;
+    public final PlayerFactory playerFactory;
+    public final MusicState musicState;
+
+    public MusicPlayerFactory(Context context, WrappedMediaSourceFactory cacheMediaSourceFactory, PlayerFactory playerFactory, MusicState musicState) {
+        this.cacheMediaSourceFactory = cacheMediaSourceFactory;
+        this.playerFactory = playerFactory;
+        this.musicState = musicState;
+    }
+
+    public t_2 createPlayer(String url, float volume) {
+        j_2 mediaSource = this.cacheMediaSourceFactory.createMediaSource(url);
+        t_2 player = this.playerFactory.createPlayer();
+        player.i1(mediaSource);
+        player.l1(volume);
+        return player;
+    }
+
+    /**
+     * Same setup as createPlayer but for the dto's music URL. The wrapper reports play and pause
+     * to the shared musicState.
+     */
+    public MusicPlayer createMusicPlayer(CalmDto dto, float volume) {
+        j_2 mediaSource = this.cacheMediaSourceFactory.createMediaSource(dto.getMusicUrl());
+        t_2 player = this.playerFactory.createPlayer();
+        player.i1(mediaSource);
+        player.l1(volume);
+        return new MusicPlayer(player, dto, musicState);
+    }
+
+}

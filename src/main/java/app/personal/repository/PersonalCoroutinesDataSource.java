@@ -1,0 +1,34 @@
+package app.personal.repository;
+
+import app.model.FavoriteCalmEntity;
+import app.model.FavoriteDto;
+import app.model.FavoriteMeditationEntity;
+import app.model.MindfulnessStepEntity;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Methods taking a Continuation are suspend functions seen from Java. Each returns its result, or
+ * the coroutine suspension marker and resumes the continuation later.
+ */
+public interface PersonalCoroutinesDataSource {
+    Object countCoroutines(Continuation<? super Integer> $completion);
+
+    Flow<List<MindfulnessStepEntity>> observeAllCoroutines();
+
+    Object insertCoroutine(FavoriteMeditationEntity coroutine, List<FavoriteCalmEntity> subCoroutines,
+                           Continuation<? super Unit> $completion);
+
+    Flow<List<FavoriteDto>> observeCategories();
+
+    Object deleteCoroutine(MindfulnessStepEntity coroutine, Continuation<? super Unit> $completion);
+
+    Flow<List<MindfulnessStepEntity>> observeCoroutinesForCategory(long categoryPublicId);
+
+    Object markStepCompleted(int id, Continuation<? super Unit> $completion);
+}

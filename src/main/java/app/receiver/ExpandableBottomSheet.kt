@@ -1,0 +1,48 @@
+package app.receiver
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.attrs.f_2
+
+/**
+ * Subclasses override both heights; with the defaults of 0 no height is applied.
+ */
+open class ExpandableBottomSheet : BottomSheetDialogFragment() {
+
+
+    open val collapsedHeight = 0
+
+    open val fullHeight = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Configures the sheet once, after the first layout pass
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Removed first so the setup runs on the first layout pass only.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val dialog = dialog as BottomSheetDialog
+                // Nothing is configured when the view is missing or not a FrameLayout.
+                val bottomSheet = dialog.findViewById<View>(f_2.e) as? FrameLayout ?: return
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+
+                behavior.W(3)
+                // For example, fullHeight 800 and collapsedHeight 300 give 500.
+                val collapseHeight = fullHeight - collapsedHeight
+
+                val layoutParams = bottomSheet.layoutParams
+                // Only a positive difference reaches the behavior; zero or negative leaves it
+                // untouched.
+                if(collapseHeight > 0) {
+                    behavior.S(collapseHeight)
+                }
+                bottomSheet.layoutParams = layoutParams
+            }
+        })
+    }
+}

@@ -1,0 +1,25 @@
+package app.talteren;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LayoutInflaterProvider extends Lambda<LayoutInflater> implements Function1<ViewGroup, LayoutInflater> {
+    public static final LayoutInflaterProvider INSTANCE = new LayoutInflaterProvider();
+
+    public LayoutInflaterProvider() {
+        super(1);
+    }
+
+    @Override
+    public final LayoutInflater invoke(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The row inflater inherits the theme of the parent's context.
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
+        return from;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calm.meditation.mindfulness.R;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Has no inflate method, so it binds only a view that already exists. a() returns the
+ * CoordinatorLayout root.
+ */
+public final class RecyclerListBinding implements a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public RecyclerListBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerListBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds the id that was not found.
+    int id;
+    missingId: {
+      // This is the same recyclerView id used by the favorites editor and progress list bindings.
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout, otherwise ClassCastException after the lookup
+      // succeeds.
+      return new RecyclerListBinding((CoordinatorLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

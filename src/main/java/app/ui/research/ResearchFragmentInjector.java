@@ -1,0 +1,10 @@
+package app.ui.research;
+
+/**
+ * The object returned by a() must implement this, or the cast in inject() throws.
+ */
+public interface ResearchFragmentInjector {
+
+    void injectResearchDialogFragment(ResearchDialogFragment fragment);
+
+}

@@ -1,0 +1,93 @@
+package calm.meditation.mindfulness.backend.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+import java.util.Objects;
+
+import collections.SetFactory;
+
+import json.GenericTypes;
+import json.JsonOutput;
+
+import jsonutil.JsonErrors;
+
+/**
+ * Maps {"id", "name", "feelings"}. All three keys are required and must not be null, and unknown
+ * keys are skipped.
+ */
+public final class FeelingsDtoJsonAdapter extends JsonAdapter<FeelingsDto> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Long> longAdapter;
+    private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<List<String>> listOfStringAdapter;
+
+    public FeelingsDtoJsonAdapter(Moshi moshi) {
+        // The order here fixes the indices used below: 0 is id, 1 is name, 2 is feelings.
+        this.options = JsonReader.Options.of("id", "name", "feelings");
+        this.longAdapter = moshi.adapter(Long.TYPE, SetFactory.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, SetFactory.emptySet(), "name");
+        this.listOfStringAdapter = moshi.adapter(GenericTypes.parameterized(List.class, String.class), SetFactory.emptySet(), "feelings");
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder(33).append("GeneratedJsonAdapter(").append("FeelingsDto").append(')').toString();
+    }
+
+    @Override
+    public FeelingsDto fromJson(JsonReader reader) {
+        reader.beginObject();
+        Long id = null;
+        String name = null;
+        List<String> feelings = null;
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
+            if (index == -1) {
+                reader.skipName();
+                reader.skipValue();
+            } else if (index == 0) {
+                id = this.longAdapter.fromJson(reader);
+                if (id == null) {
+                    throw JsonErrors.unexpectedNull("id", "id", reader);
+                }
+            } else if (index != 1) {
+                if (index == 2 && (feelings = this.listOfStringAdapter.fromJson(reader)) == null) {
+                    throw JsonErrors.unexpectedNull("feelings", "feelings", reader);
+                }
+            } else if ((name = this.stringAdapter.fromJson(reader)) == null) {
+                throw JsonErrors.unexpectedNull("name", "name", reader);
+            }
+        }
+        reader.endObject();
+        if (id == null) {
+            throw JsonErrors.missingProperty("id", "id", reader);
+        }
+        // Unboxed only after the null check above.
+        long idValue = id;
+        if (name == null) {
+            throw JsonErrors.missingProperty("name", "name", reader);
+        }
+        // Checks run id, then name, then feelings, so the first absent key is the one reported.
+        if (feelings != null) {
+            return new FeelingsDto(idValue, name, feelings);
+        }
+        throw JsonErrors.missingProperty("feelings", "feelings", reader);
+    }
+
+    @Override
+    public void toJson(JsonOutput writer, FeelingsDto feelingsDto) {
+        // Rejects a null DTO. Use nullSafe() to write nullable values.
+        Objects.requireNonNull(feelingsDto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.beginObject();
+        writer.name("id");
+        this.longAdapter.toJson(writer, Long.valueOf(feelingsDto.getId()));
+        writer.name("name");
+        this.stringAdapter.toJson(writer, feelingsDto.getName());
+        writer.name("feelings");
+        this.listOfStringAdapter.toJson(writer, feelingsDto.getFeelings());
+        writer.endObject();
+    }
+}

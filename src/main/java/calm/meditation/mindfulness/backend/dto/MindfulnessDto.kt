@@ -1,0 +1,18 @@
+package calm.meditation.mindfulness.backend.dto
+
+import com.squareup.moshi.JsonClass
+import json.JsonName
+
+/**
+ * Data-class equality includes meditations, so it relies on MindfulnessMeditationDto.equals.
+ */
+@JsonClass(generateAdapter = true)
+internal data class MindfulnessDto(
+    val id: Long,
+    @JsonName(name = "small_image_url") val smallImageUrl: String,
+    val order: Int,
+    val meditations: List<MindfulnessMeditationDto>,
+    val title: String,
+    @JsonName(name = "short_description") val shortDescription: String,
+    val description: String
+)

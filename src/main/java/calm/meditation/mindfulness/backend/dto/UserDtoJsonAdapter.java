@@ -1,0 +1,114 @@
+package calm.meditation.mindfulness.backend.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import java.util.Objects;
+
+import oh.z_2;
+
+import rf.c_2;
+import rf.i_2;
+
+import zh.k_2;
+
+/**
+ * Maps UserDto to a JSON object with keys id and uid, both required and non-null.
+ */
+public final class UserDtoJsonAdapter extends JsonAdapter<UserDto> {
+  private final JsonReader.Options options;
+
+  private final JsonAdapter<Long> longAdapter;
+
+  private final JsonAdapter<String> stringAdapter;
+
+  public UserDtoJsonAdapter(Moshi moshi) {
+    k_2.e(moshi, "moshi");
+    // id is index 0 and uid is index 1 in the selectName results below.
+    JsonReader.Options options = JsonReader.Options.of("id", "uid");
+    k_2.d(options, "of(\"id\", \"uid\")");
+    this.options = options;
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, z_2.b(), "id");
+    k_2.d(longAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
+    this.longAdapter = longAdapter;
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, z_2.b(),
+        "uid");
+    k_2.d(stringAdapter, "moshi.adapter(String::cl… emptySet(),\n      \"uid\")");
+    this.stringAdapter = stringAdapter;
+  }
+
+  @Override
+  public String toString() {
+    // 29 is the exact final length: 21 for "GeneratedJsonAdapter(", 7 for the name, 1 for the
+    // parenthesis.
+    StringBuilder stringBuilder = new StringBuilder(29);
+    stringBuilder.append("GeneratedJsonAdapter(");
+    stringBuilder.append("UserDto");
+    stringBuilder.append(')');
+    String str = stringBuilder.toString();
+    k_2.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    return str;
+  }
+
+  @Override
+  public UserDto fromJson(JsonReader reader) {
+    k_2.e(reader, "reader");
+    Long id = null;
+    reader.beginObject();
+    String uid = null;
+    // Unknown keys are skipped. If a key repeats, its last value is kept.
+    while (reader.hasNext()) {
+      int i = reader.selectName(this.options);
+      if (i != -1) {
+        if (i != 0) {
+          if (i != 1)
+            continue; 
+          uid = this.stringAdapter.fromJson(reader);
+          if (uid == null) {
+            c_2 jsonDataException = tf.c_2.u("uid", "uid", reader);
+            k_2.d(jsonDataException, "unexpectedNull(\"uid\", \"uid\", reader)");
+            throw jsonDataException;
+          } 
+          continue;
+        } 
+        id = this.longAdapter.fromJson(reader);
+        if (id == null) {
+          c_2 jsonDataException = tf.c_2.u("id", "id", reader);
+          k_2.d(jsonDataException, "unexpectedNull(\"id\", \"id\", reader)");
+          throw jsonDataException;
+        } 
+        continue;
+      } 
+      reader.skipName();
+      reader.skipValue();
+    } 
+    reader.endObject();
+    // id is checked before uid, so when both are missing only id is reported.
+    if (id == null) {
+      c_2 jsonDataException = tf.c_2.l("id", "id", reader);
+      k_2.d(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
+      throw jsonDataException;
+    } 
+    long l = id.longValue();
+    if (uid == null) {
+      c_2 jsonDataException = tf.c_2.l("uid", "uid", reader);
+      k_2.d(jsonDataException, "missingProperty(\"uid\", \"uid\", reader)");
+      throw jsonDataException;
+    } 
+    return new UserDto(l, uid);
+  }
+
+  @Override
+  public void toJson(i_2 writer, UserDto value_) {
+    k_2.e(writer, "writer");
+    // null is refused here. Nullable values need the nullSafe() wrapper named in the message.
+    Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+    writer.b();
+    writer.B("id");
+    this.longAdapter.toJson(writer, Long.valueOf(value_.getId()));
+    writer.B("uid");
+    this.stringAdapter.toJson(writer, value_.getUid());
+    writer.l();
+  }
+}

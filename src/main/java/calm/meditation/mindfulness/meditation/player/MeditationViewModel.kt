@@ -1,0 +1,78 @@
+package calm.meditation.mindfulness.meditation.player
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import calm.meditation.mindfulness.backend.dto.MeditationsConformingInterface
+import calm.meditation.mindfulness.meditation.repo.MeditationSession
+import calm.meditation.mindfulness.meditation.repo.PlaybackSession
+import app.common.ContentRepository
+import app.common.RefreshSignal
+import ii.b0_2
+import ii.d0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import li.v_2
+import sj.a_2
+
+class MeditationViewModel(
+    private val backendRepository: ContentRepository,
+    private val meditationSession: MeditationSession,
+    private val eventBridge: RefreshSignal,
+) : ViewModel() {
+
+    val events: v_2<Unit> = eventBridge.signals
+
+    private val meditationID: b0_2<Long> = d0_2.b(null)
+    private val duration: b0_2<Long> = d0_2.b(null)
+
+    private val _meditationInfo = MutableStateFlow<MeditationsConformingInterface?>(null)
+
+    /**
+     * The initial null is filtered out; collectors receive nothing until a response is stored.
+     */
+    val meditationInfo: Flow<MeditationsConformingInterface> =
+        _meditationInfo.filter { it != null }.map { it!! }
+
+    val session: MutableStateFlow<PlaybackSession> = meditationSession.playbackStateFlow
+
+    init {
+        // Waits until setPositions() supplies the meditation id and duration, then loads it.
+        viewModelScope.launch {
+            try {
+                val id = meditationID.e0()
+                if (!isActive) return@launch
+                val dur = duration.e0()
+                if (!isActive) return@launch
+                // A duration of -1 selects the plain meditation fetch by id; any other value
+                // fetches the mindfulness variant for that duration.
+                val response = if (dur != -1L) {
+                    backendRepository.fetchMindfulnessMeditation(dur, id)
+                } else {
+                    backendRepository.fetchMeditation(id)
+                }
+                // Once the scope is cancelled, the response is dropped so a cleared view model
+                // neither publishes it nor selects it in the session.
+                if (!isActive) return@launch
+                _meditationInfo.value = response
+                meditationSession.onMeditationSelected(response)
+            } catch (e: Exception) {
+                a_2.a.b(e)
+            }
+        }
+    }
+
+    fun setPositions(meditationID: Long, duration: Long) {
+        if (!this.meditationID.b()) {
+            this.meditationID.R(meditationID)
+            this.duration.R(duration)
+        }
+    }
+
+    fun endSession() {
+        meditationSession.refreshPlayback()
+    }
+}

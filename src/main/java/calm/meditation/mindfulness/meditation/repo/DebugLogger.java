@@ -1,0 +1,15 @@
+package calm.meditation.mindfulness.meditation.repo;
+
+import zh.k_2;
+
+public final class DebugLogger {
+    /**
+     * One shared instance; the class holds no state.
+     */
+    public static final DebugLogger instance = new DebugLogger();
+
+    /* Only validates the argument; nothing is written anywhere. */
+    public final void log(String value) {
+        k_2.e(value, "value");
+    }
+}

@@ -1,0 +1,188 @@
+package calm.meditation.mindfulness.repositories.music;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import calm.meditation.mindfulness.R;
+import calm.meditation.mindfulness.ui.main.MainActivity;
+import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
+import calm.meditation.mindfulnesss.calmdb.entities.CalmEntity;
+
+import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.ui.i_2;
+
+import app.data.media.NotificationHelper;
+
+import app.music.player.MusicPlayer;
+
+import locale.LocaleRepository;
+
+import prefs.Preference;
+
+import profile.ProfileRepository;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps at most one playback notification alive. The active flag makes repeated show calls build
+ * nothing until hide runs.
+ */
+public final class MusicNotification implements NotificationController {
+
+    public final Context context;
+    public final LocaleRepository localeRepository;
+    public final NotificationHelper musicServiceBridging;
+    public final ProfileRepository profileRepository;
+
+    public com.google.android.exoplayer2.ui.i_2 notificationManager;
+
+    public CalmDto currentDto;
+    public final AtomicBoolean active = new AtomicBoolean(false);
+
+    public MusicNotification(final Context context, final LocaleRepository localeRepository, final NotificationHelper musicServiceBridging, final ProfileRepository profileRepository) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(musicServiceBridging, "musicServiceBridging");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        this.context = context;
+        this.localeRepository = localeRepository;
+        this.musicServiceBridging = musicServiceBridging;
+        this.profileRepository = profileRepository;
+    }
+
+    /**
+     * Returns unchanged when the current item has the same entity id as the player's item, or when
+     * a notification is already active.
+     */
+    @Override
+    public void show(final MusicPlayer player) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        final CalmDto dto = currentDto;
+        CalmEntity calmEntity;
+        if (dto != null && (calmEntity = dto.getCalmEntity()) != null
+                && calmEntity.getId() == player.getDto().getCalmEntity().getId()) {
+            return;
+        }
+        if (active.getAndSet(true)) {
+            return;
+        }
+        currentDto = player.getDto();
+
+        final Context context = this.context;
+        // Each notification takes the stored id and advances the stored counter by one. For
+        // example, a stored 7 gives id 7 and leaves 8, so the next notification gets a fresh id.
+        final Preference<Integer> auxId = profileRepository.notificationIdPreference();
+        final int notificationId = auxId.get();
+        auxId.set(notificationId + 1);
+
+        notificationManager = new i_2.c_2(context, notificationId, "meditation_channel").b(new DescriptionAdapter())
+                .c(musicServiceBridging)
+                .a();
+
+        if (notificationManager != null) {
+            notificationManager.A(false);
+        }
+        if (notificationManager != null) {
+            notificationManager.z(false);
+        }
+        if (notificationManager != null) {
+            notificationManager.B(false);
+        }
+        if (notificationManager != null) {
+            notificationManager.y(false);
+        }
+        if (notificationManager != null) {
+            notificationManager.w(0);
+        }
+        if (notificationManager != null) {
+            // The player is attached last; hide() detaches it by passing null.
+            notificationManager.v(player.getPlayer());
+        }
+    }
+
+    /**
+     * Acts only while active. Clearing currentDto lets a later show with the same item pass the id
+     * check. The player is detached before the manager is dropped.
+     */
+    @Override
+    public void hide() {
+        if (active.getAndSet(false)) {
+            currentDto = null;
+            if (notificationManager != null) {
+                notificationManager.v(null);
+            }
+            notificationManager = null;
+        }
+    }
+
+    /**
+     * Only asks musicServiceBridging to start foreground if needed; the active flag and the
+     * manager stay as they are.
+     */
+    public void release() {
+        musicServiceBridging.startForegroundIfNeeded();
+    }
+
+    public final class DescriptionAdapter implements i_2.e_2 {
+        @Override
+        public PendingIntent a(final q_2 player) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            // The extra is added only while an item is current. Request code 0 with
+            // FLAG_UPDATE_CURRENT makes each new intent replace the extras of the earlier pending
+            // intent.
+            final Intent intent = new Intent(context, MainActivity.class);
+            if (currentDto != null) {
+                intent.putExtra(":arg:url:identifier", "playing");
+            }
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        @Override
+        public CharSequence b(final q_2 player) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            return localeRepository.getString(R.string.app_name);
+        }
+
+        /**
+         * The artwork loads asynchronously and reaches the callback through ArtworkTarget. Null is
+         * returned at once, and nothing loads when no item is current.
+         */
+        @Override
+        public Bitmap c(final q_2 player, final i_2.b_2 callback) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            final CalmDto dto = currentDto;
+            if (dto != null) {
+                com.bumptech.glide.c_2.t(context.getApplicationContext())
+                        .g()
+                        .z0(dto.getImageUrl())
+                        .d(a7.f_2.k0())
+                        .s0(new ArtworkTarget(callback));
+            }
+
+            return null;
+        }
+
+        /**
+         * Falls back to an empty string when there is no current item or it has no name.
+         */
+        @Override
+        public CharSequence d(final q_2 player) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            final CalmDto dto = currentDto;
+            final String name = dto == null ? null : dto.getName();
+            return name == null ? "" : name;
+        }
+
+        @Override
+        public CharSequence e(final q_2 player) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            // No secondary text is ever supplied.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package calm.meditation.mindfulness.ui.main.screen;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
+import calm.meditation.mindfulnesss.calmdb.entities.CalmGroupDto;
+import calm.meditation.mindfulnesss.calmdb.entities.CalmQuoteEntity;
+
+import calmdata.CalmRepository;
+import calmentities.CalmWithGroup;
+
+import app.quote.ListItem;
+
+import nh.Pair;
+
+import optionals.OptionalExtensions;
+
+import qg.BackpressureStrategy;
+import qg.Flowable;
+
+import quotes.QuotesRepository;
+
+import app.data.stats.DateChangeReceiver;
+
+import rg.CompositeDisposable;
+import rg.Disposable;
+
+import zh.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Builds the main screen list: the quote of the day if there is one, then each calm group header
+ * followed by its calms.
+ */
+public final class MainScreenViewModel extends ViewModel {
+    public final CalmRepository calmRepository;
+    public final CompositeDisposable disposables;
+    public final DateChangeReceiver dayWatchingRepository;
+    public final MutableLiveData<List<ListItem>> screenItems;
+    public final QuotesRepository quotesRepository;
+
+    public MainScreenViewModel(CalmRepository calmRepository, DateChangeReceiver dayWatchingRepository, QuotesRepository quotesRepository, SavedStateHandle savedStateHandle) {
+        Intrinsics.e(calmRepository, "calmRepository");
+        Intrinsics.e(dayWatchingRepository, "dayWatchingRepository");
+        Intrinsics.e(quotesRepository, "quotesRepository");
+        Intrinsics.e(savedStateHandle, "savedStateHandle");
+        this.calmRepository = calmRepository;
+        this.dayWatchingRepository = dayWatchingRepository;
+        this.quotesRepository = quotesRepository;
+        this.disposables = new CompositeDisposable();
+        this.screenItems = new MutableLiveData<>();
+        // Subscribes at construction; onCleared disposes the subscription.
+        subscribeToCalms();
+    }
+
+    public final MutableLiveData<List<ListItem>> getScreenItems() {
+        return this.screenItems;
+    }
+
+    public final void subscribeToCalms() {
+        CompositeDisposable compositeDisposable = this.disposables;
+        // Pairs the calms with the quote stream, and each pair rebuilds the whole list.
+        // onCalmsError ignores failures, so the list keeps whatever was last posted.
+        Disposable result = hh.b_2.a(this.calmRepository.getAllCalms(), getQuoteStream()).l(jh.a_2.c()).subscribe(allAndQuote -> MainScreenViewModel.handleCalmsAndQuote(MainScreenViewModel.this, (Pair) allAndQuote), error -> MainScreenViewModel.onCalmsError((Throwable) error));
+        Intrinsics.d(result, "calmRepository.getAllCal…tList)\n            }, {})");
+        hh.a_2.a(compositeDisposable, result);
+    }
+
+    public final Flowable<Optional<CalmQuoteEntity>> getQuoteStream() {
+        // LATEST keeps only the newest date event when the consumer lags, which is enough because
+        // only the current day picks the quote.
+        Flowable<DateChangeReceiver.DateEvent> result = this.dayWatchingRepository.getDateSubject().toFlowable(BackpressureStrategy.LATEST);
+        Intrinsics.d(result, "dayWatchingRepository.da…kpressureStrategy.LATEST)");
+        Flowable<Optional<CalmQuoteEntity>> quoteStream = hh.b_2.a(result, this.quotesRepository.getQuotes()).k(pair -> pickQuoteOfDay((Pair) pair));
+        Intrinsics.d(quoteStream, "dayWatchingRepository.da…cond[item])\n            }");
+        return quoteStream;
+    }
+
+    public static final void handleCalmsAndQuote(MainScreenViewModel mainScreenViewModel, Pair calmsAndQuote) {
+        List<ListItem> arrayList = new ArrayList<>();
+        // LinkedHashMap keeps groups in first-seen order, so headers follow the repository's
+        // order. Calms fall under the same header when their CalmGroupDto values are equal by
+        // equals and hashCode.
+        Map linkedHashMap = new LinkedHashMap();
+        for (Object obj : (Iterable) calmsAndQuote.c()) {
+            CalmGroupDto calmGroup = ((CalmWithGroup) obj).getGroup();
+            Object groupCalms = linkedHashMap.get(calmGroup);
+            if (groupCalms == null) {
+                groupCalms = new ArrayList();
+                linkedHashMap.put(calmGroup, groupCalms);
+            }
+            ((List) groupCalms).add(obj);
+        }
+        Optional<CalmQuoteEntity> optional = (Optional) calmsAndQuote.d();
+        CalmQuoteEntity calmQuoteEntity = (CalmQuoteEntity) OptionalExtensions.orNull(optional);
+        // The quote, when present, always comes before every group.
+        if (calmQuoteEntity != null) {
+            arrayList.add(new ListItem.QuoteItem(calmQuoteEntity));
+        }
+        for (Object calmGroupDtoKey : linkedHashMap.keySet()) {
+            List arrayList2 = (List) linkedHashMap.get((CalmGroupDto) calmGroupDtoKey);
+            if (arrayList2 != null) {
+                arrayList.add(new ListItem.HeaderItem((CalmGroupDto) calmGroupDtoKey));
+                Iterator it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    CalmWithGroup calm = (CalmWithGroup) it.next();
+                    arrayList.add(new ListItem.CalmItem(new CalmDto(calm.getCalm(), calm.getDetails())));
+                }
+            }
+        }
+        // postValue hands the list to the main thread, so this may run on any scheduler.
+        mainScreenViewModel.getScreenItems().postValue(arrayList);
+    }
+
+    public static final void onCalmsError(Throwable th) {
+    }
+
+    public static final Optional pickQuoteOfDay(Pair dayAndQuotes) {
+        // Calendar.DAY_OF_YEAR selects one quote per day
+        int i = ((DateChangeReceiver.DateEvent) dayAndQuotes.c()).getCalendar().get(6);
+        List list = (List) dayAndQuotes.d();
+        // An empty list gives an empty Optional rather than a modulo by zero.
+        if (list.isEmpty()) {
+            return Optional.ofNullable(null);
+        }
+        // Example: day 45 with 10 quotes picks index 5. The pick stays fixed for the whole day and
+        // only changes on a new date event.
+        return Optional.of(list.get(i % list.size()));
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposes first so no further emission reaches this cleared model, then unregisters the
+        // date receiver.
+        this.disposables.d();
+        this.dayWatchingRepository.unregister();
+        super.onCleared();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.elrono.show.repository.events;
+
+/**
+ * Receives property updates.
+ */
+public interface PropertySink {
+
+    void sendProperties(PrototypeProvider prototypeInterface);
+}

@@ -1,0 +1,27 @@
+package com.elrono.show.repository.util.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import observer.LifecycleSingleObserver;
+
+public final class LifecycleSingleObserver$lifecycleObserver$1 implements LifecycleObserver {
+
+    /**
+     * Built with the observer it serves; it receives the destroy event only once it is added to a
+     * lifecycle.
+     */
+    public LifecycleSingleObserver$lifecycleObserver$1(LifecycleSingleObserver<Object> observer) {
+    }
+
+    /**
+     * Dispatched through the annotation when the owner reaches ON_DESTROY, not through an
+     * interface method.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void destroyEvent() {
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,129 @@
+package fenmevo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.c_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import jg.b_2;
+
+/**
+ * A custom fragment that injects the handling of creating
+ * a fragment's {@code HiltViewModel}.
+ */
+public abstract class FeelingsHiltFragment
+    extends c_2
+    implements b_2
+{
+
+    public ContextWrapper componentContext;
+    /**
+     * Volatile so that a thread reading a non-null value outside the lock sees a fully constructed
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Keeps injection to one run even when both onAttach overloads are called.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object a() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking: the manager is created once, and later reads skip the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            // Wraps the first attached context only. Subsequent attaches keep that wrapper.
+            componentContext =
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set first, so a re-entrant call cannot inject again. The component is
+            // cast to FenmeVoComponent here.
+            this.injected = true;
+            ((FenmeVoComponent) a()).injectFragment(
+                    jg.d_2.a(this)
+            );
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach. After that, the wrapper is returned even when super
+        // has no context.
+        if (super.getContext() == null && componentContext == null) {
+            return null;
+        } else {
+            initComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hg.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper exists before injection runs, as in onAttach(Activity).
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the component context rather than the plain inflater context.
+        return LayoutInflater.from(
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
+        );
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+
+        // Passes on first attach or re-attach to the same activity. A different activity fails the
+        // check.
+        jg.c_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different "
+                + "Context! Hilt Fragments should not be retained."
+        );
+
+        initComponentContext();
+        injectIfNeeded();
+    }
+}

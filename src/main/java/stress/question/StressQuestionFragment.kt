@@ -1,0 +1,91 @@
+package stress.question
+
+import adapter.MindfulnessAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import calm.meditation.mindfulness.stress.R
+import calm.meditation.mindfulness.stress.StressViewModel
+import calm.meditation.mindfulness.stress.databinding.FragmentStressQuestionBinding
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import viewbinding.fragmentViewBinding
+import views.setDimension
+
+class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
+    companion object {
+
+        fun newInstance(position: Int): Fragment {
+            return StressQuestionFragment().apply {
+                arguments = Bundle().apply {
+                    // This key must match the one read in onViewCreated.
+                    putInt(":arg:item:position", position)
+                }
+            }
+        }
+    }
+
+    private val viewModel: StressViewModel by activityViewModels()
+    private val questionViewModel: StressQuestionViewModel by viewModels()
+    private val binding by fragmentViewBinding(FragmentStressQuestionBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The position argument is zero-based; position 0 shows as question 1.
+        binding.text.text = getString(R.string.question_number).format(
+            requireArguments().getInt(":arg:item:position") + 1
+        )
+        // Disabling change animations stops rows cross-fading when their selection state changes.
+        binding.list.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
+        binding.list.layoutManager = LinearLayoutManager(requireContext(),
+            RecyclerView.VERTICAL, false)
+
+        val delegate1 = PlayingManager {
+            questionViewModel.select(it)
+        }.build()
+        val delegate2 = QuestionItemDelegate { _, loading ->
+            questionViewModel.setLoading(loading)
+        }.build()
+        val adapter = MindfulnessAdapter(delegate1, delegate2)
+        binding.list.adapter = adapter
+        // Collectors use the view lifecycle scope, so they stop when the view is destroyed.
+        questionViewModel.getItems()
+            .onEach {
+                adapter.setItems(it.toList())
+                adapter.notifyDataSetChanged()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The first emitted value is skipped, so initTests only receives later emissions for this
+        // position.
+        viewModel.getTestsFlow(requireArguments().getInt(":arg:item:position"))
+            .drop(1)
+            .onEach { questionViewModel.initTests(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        questionViewModel.getSelected()
+            .onEach {
+                // Continue stays disabled until an item is selected.
+                binding.continueButton.isEnabled = it != null
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.continueButton.setOnClickListener(::onContinueClicked)
+        binding.continueButton.setDimension(
+            resources.getDimensionPixelSize(R.dimen.continue_button_margin)
+        )
+    }
+
+    private fun onContinueClicked(view: View) {
+        // While loading, no progress is recorded, but the event below is still sent, so continuing
+        // always advances.
+        if (!questionViewModel.isLoading()) {
+            viewModel.addProgress(questionViewModel.selectedWeight())
+        }
+        viewModel.getEvents().sendEvent(Unit)
+    }
+}

@@ -1,0 +1,108 @@
+package ui.onboarding.reminder
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import calm.meditation.mindfulness.R
+import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
+import databinding.FragmentOnboardingReminderBinding
+import delegates.fragmentViewBinding
+import extensions.applyDefaultBottomMargin
+import extensions.applyImageMaxValues
+import i0.h_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import v1.e_2
+import v1.j0_2
+import v1.l0_2
+import v1.l_2
+
+class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_reminder) {
+    private val binding by fragmentViewBinding(FragmentOnboardingReminderBinding::bind)
+    private val viewModel by activityViewModels<OnboardingViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val typeface = h_2.g(requireContext(), R.font.poppins_light)
+        // When the font can't be loaded the picker keeps its default typeface.
+        typeface?.let {
+            binding.timePicker.applyTypeface(it)
+        }
+        binding.reminderImageView.applyImageMaxValues(
+            resources.getDimensionPixelSize(R.dimen.onb_reminder_default_top_margin)
+        )
+
+        viewModel.roadmapFlow.onEach {
+            val set = l0_2()
+            set.C0(l_2())
+            set.C0(e_2())
+            set.n0(700L)
+            set.p0(LinearInterpolator())
+            j0_2.a(binding.transitionLayout, set)
+            // False shows only the enable button; true swaps it for the time picker.
+            if (!it) {
+                binding.enableButton.visibility = View.VISIBLE
+                binding.timePicker.visibility = View.GONE
+            } else {
+                binding.enableButton.visibility = View.GONE
+                binding.timePicker.visibility = View.VISIBLE
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.enableButton.setOnClickListener {
+            viewModel.setNotificationsEnabled(true)
+        }
+        binding.timePicker.setOnTimeChangedListener { _, hour, minute ->
+            lifecycleScope.launch {
+                // Reads the latest value once at change time; the time is stored only while
+                // roadmapFlow is true, the same state in which the picker is visible.
+                val canSetReminderTime = viewModel.roadmapFlow.first()
+                if (canSetReminderTime) {
+                    viewModel.setReminderTime(hour, minute)
+                }
+            }
+        }
+
+        // A label with no space, including an empty one since split gives one element, is held to
+        // a single line.
+        if (binding.labelReminderView.text.split(" ").size <= 1) {
+            binding.labelReminderView.setLines(1)
+        }
+        binding.transitionLayout.applyDefaultBottomMargin(
+            resources.getDimensionPixelSize(R.dimen.onboarding_default_margin_btm)
+        )
+    }
+
+    /**
+     * Recurses into nested groups; only leaf TextViews receive the typeface.
+     */
+    private fun ViewGroup.applyTypeface(typeface: Typeface) {
+        this.children.forEach { child ->
+            if (child is ViewGroup) {
+                child.applyTypeface(typeface)
+            } else if (child is TextView) {
+                // Reflective attempt on the picker's wheel paint; failures are ignored
+                try {
+                    val selectorWheelPaintField = child.javaClass.getDeclaredField("mSelectorWheelPaint")
+                    selectorWheelPaintField.isAccessible = true
+                    (selectorWheelPaintField as Any as Paint).typeface = typeface
+                    child.invalidate()
+                } catch (e: Exception) { }
+
+                // Runs even if the reflective step above threw, since each attempt has its own
+                // try.
+                try {
+                    child.typeface = typeface
+                } catch (e: Exception) { }
+            }
+        }
+    }
+}
