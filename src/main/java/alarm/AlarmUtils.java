@@ -7,14 +7,14 @@ import android.os.Build;
 
 import androidx.work.impl.background.systemalarm.CommandHandler;
 
-import work.Logger;
+import androidx.work.Logger;
 
-import impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import model.SystemIdInfo;
-import model.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import utils.SystemIdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Keeps AlarmManager alarms and the workSpecId to systemId table in step; the stored systemId is
@@ -63,7 +63,7 @@ public class AlarmUtils {
             scheduleAlarm(context, workSpecId, systemIdInfo.systemId, triggerAt);
         } else {
             // Allocate a new alarm id and insert it into the sql map table.
-            SystemIdGenerator idg = new SystemIdGenerator(context);
+            IdGenerator idg = new IdGenerator(context);
             int alarmId = idg.nextAlarmManagerId();
             // The id is stored before scheduling so a later cancel or reschedule can find it.
             systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId));

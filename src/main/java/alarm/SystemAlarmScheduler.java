@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.work.impl.background.systemalarm.CommandHandler;
 
-import work.Logger;
+import androidx.work.Logger;
 
-import impl.Scheduler;
+import androidx.work.impl.Scheduler;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Hands each schedule and cancel request to a service through an intent instead of setting alarms

@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A custom fragment that injects the handling of creating
  * a fragment's {@code HiltViewModel}.
  */
 public abstract class FeelingsHiltFragment
-    extends c_2
-    implements b_2
+    extends DialogFragment
+    implements GeneratedComponentManager
 {
 
     public ContextWrapper componentContext;
@@ -35,7 +35,7 @@ public abstract class FeelingsHiltFragment
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -68,8 +68,8 @@ public abstract class FeelingsHiltFragment
             // The flag is set first, so a re-entrant call cannot inject again. The component is
             // cast to FenmeVoComponent here.
             this.injected = true;
-            ((FenmeVoComponent) a()).injectFragment(
-                    jg.d_2.a(this)
+            ((FenmeVoComponent) generatedComponent()).injectFragment(
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -88,7 +88,7 @@ public abstract class FeelingsHiltFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -118,7 +118,7 @@ public abstract class FeelingsHiltFragment
 
         // Passes on first attach or re-attach to the same activity. A different activity fails the
         // check.
-        jg.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different "
                 + "Context! Hilt Fragments should not be retained."
         );

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -25,61 +25,59 @@ import calm.meditation.mindfulness.ui.fenmevo.DurationOption;
 import calm.meditation.mindfulness.ui.fenmevo.MeditationDurationViewModel;
 import calm.meditation.mindfulness.ui.main.MainActivityViewModel;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import delegates.AdapterDelegatesList;
-import delegates.LayoutAdapterDelegate;
-import delegates.MindfulnessAdapter;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nh.h_2;
-import nh.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import rg.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @AndroidEntryPoint
 public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
 
-    public final h_2<MeditationDurationViewModel> durationViewModel;
-    public final h_2<MainActivityViewModel> mainViewModel;
+    public final Lazy<MeditationDurationViewModel> durationViewModel;
+    public final Lazy<MainActivityViewModel> mainViewModel;
     public MeditationDurationBinding binding;
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public FenmeVoDialog() {
         // Owner is the dialog itself, so the duration view model lives and dies with this
         // fragment.
-        final yh.a_2<Fragment> ownerProducer = () -> this;
-        // The view model is built lazily on first getValue(). A null factory producer leaves the
-        // fragment's default factory in place.
-        this.durationViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-                this,
-                zh.x_2.b(MeditationDurationViewModel.class),
+        final kotlin.jvm.functions.Function0<Fragment> ownerProducer = () -> this;
+        // The view model is built lazily on first getValue(). The factory producer hands over the
+        // fragment's default factory.
+        this.durationViewModel = new ViewModelLazy<>(
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MeditationDurationViewModel.class),
                 () -> {
                     ViewModelStore viewModelStore = (
                             (ViewModelStoreOwner) ownerProducer.invoke()
                     ).getViewModelStore();
-                    zh.k_2.d(viewModelStore, "ownerProducer().viewModelStore");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                     return viewModelStore;
                 },
-                null
+                () -> getDefaultViewModelProviderFactory()
         );
         // Store and factory come from the hosting activity, so this instance is shared with the
         // activity rather than owned by the dialog.
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-                this,
-                zh.x_2.b(MainActivityViewModel.class),
+        this.mainViewModel = new ViewModelLazy<>(
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
                 () -> {
                     // requireActivity() throws if the fragment is not attached, so the main view
                     // model must not be read before attach.
                     ComponentActivity activity = requireActivity();
-                    zh.k_2.d(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ViewModelStore store = activity.getViewModelStore();
-                    zh.k_2.d(
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                             store,
                             "requireActivity().viewModelStore"
                     );
@@ -87,7 +85,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
                 },
                 () -> {
                     ComponentActivity activity = requireActivity();
-                    zh.k_2.d(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     return activity.getDefaultViewModelProviderFactory();
                 }
         );
@@ -104,7 +102,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
     /** Only valid between onCreateView and onDestroyView. */
     public final MeditationDurationBinding getBinding() {
         MeditationDurationBinding binding = this.binding;
-        zh.k_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -116,7 +114,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
     ) {
         // The binding below is inflated with a clone of the inflater built on the activity and
         // R.style.AppThemeDuration, not with the inflater passed in.
-        inflater = inflater.cloneInContext(new k.d_2(
+        inflater = inflater.cloneInContext(new androidx.appcompat.view.ContextThemeWrapper(
                 requireActivity(),
                 R.style.AppThemeDuration
         ));
@@ -124,14 +122,14 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         // itself.
         this.binding = MeditationDurationBinding.inflate(inflater, container, false);
         FrameLayout layout = getBinding().getRoot();
-        zh.k_2.d(layout, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
         return layout;
     }
 
     @Override
     public void onDestroyView() {
         // The disposables are released before super.onDestroyView().
-        disposables.d();
+        disposables.dispose();
         super.onDestroyView();
         // Cleared after super, so getBinding() no longer hands out destroyed views after this
         // point.
@@ -143,7 +141,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
             View view,
             Bundle savedInstanceState
     ) {
-        zh.k_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getBinding().recyclerView;
         DefaultItemAnimator animator = new DefaultItemAnimator();
@@ -160,21 +158,21 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         );
         // Selector taps and picker changes go only to the duration view model. The main view model
         // is touched only on Done.
-        AdapterDelegatesList<List<DurationListItem>> selectorDelegate = createSelectorDelegate(
+        AdapterDelegate<List<DurationListItem>> selectorDelegate = createSelectorDelegate(
                 (it) -> {
                     getDurationViewModel().applySelection(it);
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
         );
-        AdapterDelegatesList<List<DurationListItem>> pickerDelegate = createPickerDelegate(
+        AdapterDelegate<List<DurationListItem>> pickerDelegate = createPickerDelegate(
                 (duration) -> {
                     getDurationViewModel().setDuration(duration);
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
         );
         // Each delegate claims one item type by instanceof, so the order given here does not
         // decide which one matches.
-        final MindfulnessAdapter<List<DurationListItem>> adapter = new MindfulnessAdapter(
+        final ListDelegationAdapter<List<DurationListItem>> adapter = new ListDelegationAdapter(
                 createTitleDelegate(),
                 selectorDelegate,
                 pickerDelegate
@@ -201,54 +199,54 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
     /**
      * Every emission replaces the whole list and rebinds every visible row.
      */
-    public static void updateAdapter(MindfulnessAdapter adapter, List list) {
-        zh.k_2.e(adapter, "$adapter");
+    public static void updateAdapter(ListDelegationAdapter adapter, List list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
     }
 
-    public AdapterDelegatesList<List<DurationListItem>> createTitleDelegate() {
+    public AdapterDelegate<List<DurationListItem>> createTitleDelegate() {
         // Matches on the item only. The list and position are ignored.
-        yh.q_2 delegate = (item, items, position) -> {
-            zh.k_2.e(items, "$noName_1");
+        kotlin.jvm.functions.Function3 delegate = (item, items, position) -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$noName_1");
             return item instanceof DurationListItem.TitleItem;
         };
-        yh.l_2 binder = TitleDelegateBinder.INSTANCE;
-        yh.p_2 inflater = TitleItemInflater.INSTANCE;
+        kotlin.jvm.functions.Function1 binder = TitleDelegateBinder.INSTANCE;
+        kotlin.jvm.functions.Function2 inflater = TitleItemInflater.INSTANCE;
         int layoutId = R.layout.item_meditation_duration_title;
-        return new LayoutAdapterDelegate(layoutId, delegate, binder, inflater);
+        return new DslListAdapterDelegate(layoutId, delegate, binder, inflater);
     }
 
-    public AdapterDelegatesList<List<DurationListItem>> createSelectorDelegate(
-            final yh.l_2<? super DurationOption, w_2> listener
+    public AdapterDelegate<List<DurationListItem>> createSelectorDelegate(
+            final kotlin.jvm.functions.Function1<? super DurationOption, Unit> listener
     ) {
-        yh.q_2 delegate = (item, items, position) -> {
-            zh.k_2.e(items, "$noName_1");
+        kotlin.jvm.functions.Function3 delegate = (item, items, position) -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$noName_1");
             return item instanceof DurationListItem.SelectorItem;
         };
         // Views are looked up once per holder. The per-item work happens in SelectorBinder each
         // time the holder is bound.
-        yh.l_2<AdapterDelegateViewHolder<DurationListItem.SelectorItem>, w_2> binder = (adapterDelegate) -> {
-            zh.k_2.e(adapterDelegate, "$this$adapterDelegate");
+        kotlin.jvm.functions.Function1<AdapterDelegateViewHolder<DurationListItem.SelectorItem>, Unit> binder = (adapterDelegate) -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
             ImageButton button = (ImageButton) adapterDelegate.findViewById(R.id.select_image_view);
             TextView view = (TextView) adapterDelegate.findViewById(R.id.label_text_view);
             adapterDelegate.bind(new SelectorBinder(button, adapterDelegate, view, listener));
-            return w_2.a;
+            return Unit.INSTANCE;
         };
-        yh.p_2 inflater = SelectorItemInflater.INSTANCE;
+        kotlin.jvm.functions.Function2 inflater = SelectorItemInflater.INSTANCE;
         int layoutId = R.layout.item_meditation_duration_selector;
-        return new LayoutAdapterDelegate(layoutId, delegate, binder, inflater);
+        return new DslListAdapterDelegate(layoutId, delegate, binder, inflater);
     }
 
-    public AdapterDelegatesList<List<DurationListItem>> createPickerDelegate(
-            final yh.l_2<? super Long, w_2> listener
+    public AdapterDelegate<List<DurationListItem>> createPickerDelegate(
+            final kotlin.jvm.functions.Function1<? super Long, Unit> listener
     ) {
-        yh.q_2 delegate = (item, items, position) -> {
-            zh.k_2.e(items, "$noName_1");
+        kotlin.jvm.functions.Function3 delegate = (item, items, position) -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$noName_1");
             return item instanceof DurationListItem.PickerItem;
         };
-        yh.l_2<AdapterDelegateViewHolder<DurationListItem.PickerItem>, w_2> binder = (adapterDelegate) -> {
-            zh.k_2.e(adapterDelegate, "$this$adapterDelegate");
+        kotlin.jvm.functions.Function1<AdapterDelegateViewHolder<DurationListItem.PickerItem>, Unit> binder = (adapterDelegate) -> {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
             NumberPicker pickerHours = (NumberPicker) adapterDelegate.findViewById(R.id.hours_picker);
             // Hours run 0–12, minutes and seconds 0–59. The largest duration is 12:59:59, which is
             // 46,799,000 ms, and the smallest is 0 ms.
@@ -266,11 +264,11 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
             pickerHours.setValue(8);
             pickerMinutes.setValue(30);
             adapterDelegate.bind(new PickerBinder(pickerHours, pickerMinutes, pickerSeconds, listener));
-            return w_2.a;
+            return Unit.INSTANCE;
         };
-        yh.p_2 inflater = PickerItemInflater.INSTANCE;
+        kotlin.jvm.functions.Function2 inflater = PickerItemInflater.INSTANCE;
         int layoutId = R.layout.item_meditation_duration_picker;
-        return new LayoutAdapterDelegate(layoutId, delegate, binder, inflater);
+        return new DslListAdapterDelegate(layoutId, delegate, binder, inflater);
     }
 
     /**
@@ -281,7 +279,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         return R.style.FullScreenDialogTransparent;
     }
 
-    private static final class TitleItemInflater extends zh.l_2 implements yh.p_2<ViewGroup, Integer, View> {
+    private static final class TitleItemInflater extends kotlin.jvm.internal.Lambda<View> implements kotlin.jvm.functions.Function2<ViewGroup, Integer, View> {
         public static final TitleItemInflater INSTANCE = new TitleItemInflater();
 
         TitleItemInflater() {
@@ -292,9 +290,9 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
                 ViewGroup parent,
                 int layout
         ) {
-            zh.k_2.e(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-            zh.k_2.d(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     view,
                     "from(parent.context).inflate(\n" +
                             "            layout,\n" +
@@ -310,7 +308,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
     }
 
-    private static final class TitleDelegateBinder extends zh.l_2 implements yh.l_2<AdapterDelegateViewHolder<DurationListItem.TitleItem>, w_2> {
+    private static final class TitleDelegateBinder extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<AdapterDelegateViewHolder<DurationListItem.TitleItem>, Unit> {
         public static final TitleDelegateBinder INSTANCE = new TitleDelegateBinder();
 
         TitleDelegateBinder() {
@@ -318,26 +316,26 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
 
         public final void bindTitle(final AdapterDelegateViewHolder<DurationListItem.TitleItem> adapterDelegate) {
-            zh.k_2.e(adapterDelegate, "$this$adapterDelegate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
             TextView view = (TextView) adapterDelegate.findViewById(R.id.title_label);
             adapterDelegate.bind(
                     (it) -> {
-                        zh.k_2.e(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         // The title text is resolved from the bound item's string resource on
                         // every bind, so a reused holder shows the new item's title.
                         view.setText(adapterDelegate.getString(adapterDelegate.getItem().getTitleRes()));
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     }
             );
         }
 
-        public w_2 invoke(AdapterDelegateViewHolder p1) {
+        public Unit invoke(AdapterDelegateViewHolder p1) {
             bindTitle(p1);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class SelectorItemInflater extends zh.l_2 implements yh.p_2<ViewGroup, Integer, View> {
+    private static final class SelectorItemInflater extends kotlin.jvm.internal.Lambda<View> implements kotlin.jvm.functions.Function2<ViewGroup, Integer, View> {
         public static final SelectorItemInflater INSTANCE = new SelectorItemInflater();
 
         SelectorItemInflater() {
@@ -348,9 +346,9 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
                 ViewGroup parent,
                 int layout
         ) {
-            zh.k_2.e(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-            zh.k_2.d(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     view,
                     "from(parent.context).inflate(\n" +
                             "            layout,\n" +
@@ -366,34 +364,34 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
     }
 
-    private static final class SelectorBinder extends zh.l_2 implements yh.l_2<List<? extends Object>, w_2> {
+    private static final class SelectorBinder extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<List<? extends Object>, Unit> {
         private final ImageButton button;
         private final AdapterDelegateViewHolder<DurationListItem.SelectorItem> holder;
         private final TextView view;
-        private final yh.l_2<DurationOption, w_2> listener;
+        private final kotlin.jvm.functions.Function1<DurationOption, Unit> listener;
 
         /**
          * The item is read from the holder at click time, so a recycled holder reports the option
          * it currently shows.
          */
-        private static void onItemClick(yh.l_2 clickListener, final AdapterDelegateViewHolder holder, View view) {
-            zh.k_2.e(clickListener, "$clickListener");
-            zh.k_2.e(holder, "$this_adapterDelegate");
+        private static void onItemClick(kotlin.jvm.functions.Function1 clickListener, final AdapterDelegateViewHolder holder, View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
             clickListener.invoke(((DurationListItem.SelectorItem) holder.getItem()).getOption());
         }
 
         /**
          * Same result as a row tap, so the radio button and the whole row both select the option.
          */
-        private static void onButtonClick(yh.l_2 clickListener, final AdapterDelegateViewHolder holder, View view) {
-            zh.k_2.e(clickListener, "$clickListener");
-            zh.k_2.e(holder, "$this_adapterDelegate");
+        private static void onButtonClick(kotlin.jvm.functions.Function1 clickListener, final AdapterDelegateViewHolder holder, View view) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
             clickListener.invoke(((DurationListItem.SelectorItem) holder.getItem()).getOption());
         }
 
         public final void bindSelectorItem(List<? extends Object> it) {
             ImageButton imageButton = this.button;
-            zh.k_2.e(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // The radio icon comes only from the item's isSelected flag. The button holds no
             // checked state of its own.
             imageButton.setImageResource(((DurationListItem.SelectorItem) this.holder.getItem()).isSelected() ? R.drawable.ic_radio_checked : R.drawable.ic_radio_unchecked);
@@ -405,26 +403,26 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
             this.button.setOnClickListener((click) -> { onButtonClick(listener, holder, click); });
         }
 
-        public w_2 invoke(List p1) {
+        public Unit invoke(List p1) {
             bindSelectorItem((List<?>) p1);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         SelectorBinder(
                 ImageButton button,
                 AdapterDelegateViewHolder<DurationListItem.SelectorItem> holder,
                 TextView view,
-                yh.l_2<? super DurationOption, w_2> listener
+                kotlin.jvm.functions.Function1<? super DurationOption, Unit> listener
         ) {
             super(1);
             this.button = button;
             this.holder = holder;
             this.view = view;
-            this.listener = (yh.l_2<DurationOption, w_2>) listener;
+            this.listener = (kotlin.jvm.functions.Function1<DurationOption, Unit>) listener;
         }
     }
 
-    private static final class PickerItemInflater extends zh.l_2 implements yh.p_2<ViewGroup, Integer, View> {
+    private static final class PickerItemInflater extends kotlin.jvm.internal.Lambda<View> implements kotlin.jvm.functions.Function2<ViewGroup, Integer, View> {
         public static final PickerItemInflater INSTANCE = new PickerItemInflater();
 
         PickerItemInflater() {
@@ -435,9 +433,9 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
                 ViewGroup parent,
                 int layout
         ) {
-            zh.k_2.e(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-            zh.k_2.d(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     view,
                     "from(parent.context).inflate(\n" +
                             "            layout,\n" +
@@ -453,11 +451,11 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
     }
 
-    private static final class PickerBinder extends zh.l_2 implements yh.l_2<List<? extends Object>, w_2> {
+    private static final class PickerBinder extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<List<? extends Object>, Unit> {
         private final NumberPicker hoursPicker;
         private final NumberPicker minutesPicker;
         private final NumberPicker secondsPicker;
-        private final yh.l_2<Long, w_2> listener;
+        private final kotlin.jvm.functions.Function1<Long, Unit> listener;
 
         /**
          * Adds the three parts in milliseconds using long arithmetic. For example, 8 h 30 min 0 s
@@ -476,16 +474,16 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
          * change reports the full duration.
          */
         private static void onHoursChanged(
-                yh.l_2 sessionLengthChangedListener,
+                kotlin.jvm.functions.Function1 sessionLengthChangedListener,
                 NumberPicker pickerMinutes,
                 NumberPicker pickerSeconds,
                 NumberPicker picker,
                 int oldVal,
                 int newVal
         ) {
-            zh.k_2.e(sessionLengthChangedListener, "$sessionLengthChangedListener");
-            zh.k_2.e(pickerMinutes, "$pickerMinutes");
-            zh.k_2.e(pickerSeconds, "$pickerSeconds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionLengthChangedListener, "$sessionLengthChangedListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerMinutes, "$pickerMinutes");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerSeconds, "$pickerSeconds");
             sessionLengthChangedListener.invoke(
                     toDurationMillis(
                             newVal,
@@ -496,16 +494,16 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
 
         private static void onMinutesChanged(
-                yh.l_2 sessionLengthChangedListener,
+                kotlin.jvm.functions.Function1 sessionLengthChangedListener,
                 NumberPicker pickerHours,
                 NumberPicker pickerSeconds,
                 NumberPicker picker,
                 int oldVal,
                 int newVal
         ) {
-            zh.k_2.e(sessionLengthChangedListener, "$sessionLengthChangedListener");
-            zh.k_2.e(pickerHours, "$pickerHours");
-            zh.k_2.e(pickerSeconds, "$pickerSeconds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionLengthChangedListener, "$sessionLengthChangedListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerHours, "$pickerHours");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerSeconds, "$pickerSeconds");
             sessionLengthChangedListener.invoke(
                     toDurationMillis(
                             pickerHours.getValue(),
@@ -516,16 +514,16 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
         }
 
         private static void onSecondsChanged(
-                yh.l_2 sessionLengthChangedListener,
+                kotlin.jvm.functions.Function1 sessionLengthChangedListener,
                 NumberPicker pickerHours,
                 NumberPicker pickerMinutes,
                 NumberPicker picker,
                 int oldVal,
                 int newVal
         ) {
-            zh.k_2.e(sessionLengthChangedListener, "$sessionLengthChangedListener");
-            zh.k_2.e(pickerHours, "$pickerHours");
-            zh.k_2.e(pickerMinutes, "$pickerMinutes");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionLengthChangedListener, "$sessionLengthChangedListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerHours, "$pickerHours");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerMinutes, "$pickerMinutes");
             sessionLengthChangedListener.invoke(
                     toDurationMillis(
                             pickerHours.getValue(),
@@ -540,7 +538,7 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
          * picker keeps exactly one.
          */
         public final void bindPickerValues(List<? extends Object> it) {
-            zh.k_2.e(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             this.hoursPicker.setOnValueChangedListener(
                     (numberPicker, prev, next) -> {
                         onHoursChanged(listener, minutesPicker, secondsPicker, numberPicker, prev, next);
@@ -556,17 +554,17 @@ public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
             });
         }
 
-        public w_2 invoke(List p1) {
+        public Unit invoke(List p1) {
             bindPickerValues(p1);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
-        PickerBinder(NumberPicker hoursPicker, NumberPicker minutesPicker, NumberPicker secondsPicker, yh.l_2<? super Long, w_2> listener) {
+        PickerBinder(NumberPicker hoursPicker, NumberPicker minutesPicker, NumberPicker secondsPicker, kotlin.jvm.functions.Function1<? super Long, Unit> listener) {
             super(1);
             this.hoursPicker = hoursPicker;
             this.minutesPicker = minutesPicker;
             this.secondsPicker = secondsPicker;
-            this.listener = (yh.l_2<Long, w_2>) listener;
+            this.listener = (kotlin.jvm.functions.Function1<Long, Unit>) listener;
         }
     }
 }

@@ -1,9 +1,9 @@
 package fenmevo;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /** Provides the key that names the duration view model. */
-public final class ViewModelNameProvider implements b_2<String> {
+public final class ViewModelNameProvider implements Factory<String> {
 
     public ViewModelNameProvider() {
     }
@@ -12,6 +12,6 @@ public final class ViewModelNameProvider implements b_2<String> {
      * Derived from ViewModelNames, so both keys change together with the class name.
      */
     public static String getViewModelName() {
-        return kg.d_2.d(ViewModelNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
     }
 }

@@ -1,12 +1,12 @@
 package j$.util;
 
-import j$.util.function.Consumer;
-import j$.util.function.DoubleConsumer;
-import j$.util.function.IntConsumer;
-import j$.util.function.LongConsumer;
+import java.util.function.Consumer;
+import java.util.function.DoubleConsumer;
+import java.util.function.IntConsumer;
+import java.util.function.LongConsumer;
 
 public interface Spliterator<T> {
-  boolean b(Consumer action);
+  boolean tryAdvance(Consumer action);
 
   int characteristics();
 
@@ -25,34 +25,34 @@ public interface Spliterator<T> {
   /**
    * Specialization for int elements, taking IntConsumer actions.
    */
-  public interface b extends d<Integer, IntConsumer, b> {
+  public interface OfInt extends OfPrimitive<Integer, IntConsumer, OfInt> {
     @Override
-    boolean b(Consumer action);
+    boolean tryAdvance(Consumer action);
     void forEachRemaining(IntConsumer action);
     @Override
     void forEachRemaining(Consumer action);
     boolean tryAdvance(IntConsumer action);
-   b trySplit();
+   OfInt trySplit();
   }
 
   /**
    * Specialization for double elements, taking DoubleConsumer actions.
    */
-  public interface a extends d<Double, DoubleConsumer, a> {
+  public interface OfDouble extends OfPrimitive<Double, DoubleConsumer, OfDouble> {
     @Override
-    boolean b(Consumer action);
+    boolean tryAdvance(Consumer action);
     void forEachRemaining(DoubleConsumer action);
     @Override
     void forEachRemaining(Consumer action);
     boolean tryAdvance(DoubleConsumer action);
-    a trySplit();
+    OfDouble trySplit();
   }
 
   /**
    * T_SPLITR names the implementing interface itself, so trySplit returns the same primitive kind
    * instead of a plain Spliterator.
    */
-  interface d<T, T_CONS, T_SPLITR extends d<T, T_CONS, T_SPLITR>> extends  Spliterator<T> {
+  interface OfPrimitive<T, T_CONS, T_SPLITR extends OfPrimitive<T, T_CONS, T_SPLITR>> extends  Spliterator<T> {
     void forEachRemaining(T_CONS action);
     boolean tryAdvance(T_CONS action);
     T_SPLITR trySplit();
@@ -60,13 +60,13 @@ public interface Spliterator<T> {
   /**
    * Specialization for long elements, taking LongConsumer actions.
    */
-  public interface c extends d<Long, LongConsumer, c> {
+  public interface OfLong extends OfPrimitive<Long, LongConsumer, OfLong> {
     @Override
-    boolean b(Consumer action);
+    boolean tryAdvance(Consumer action);
     void forEachRemaining(LongConsumer action);
     @Override
     void forEachRemaining(Consumer action);
     boolean tryAdvance(LongConsumer action);
-    c trySplit();
+    OfLong trySplit();
   }
 }

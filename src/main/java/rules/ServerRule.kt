@@ -1,6 +1,6 @@
 package rules
 
-import crashshield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
@@ -15,33 +15,33 @@ class ServerRule {
     fun getName(): String? {
         // Each getter returns null while CrashShield marks this object as crashing, or after
         // reporting a throwable.
-        return if (CrashShield.isObjectCrashing(this)) null else try {
+        return if (CrashShieldHandler.isObjectCrashing(this)) null else try {
             name
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             null
         }
     }
 
     fun getKeyRules(): List<String>? {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         } else {
             return try {
                 // A copy is returned so callers cannot change the stored list.
                 ArrayList(keyRules)
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, this)
+                CrashShieldHandler.handleThrowable(e, this)
                 return null
             }
         }
     }
 
     fun getValue(): String? {
-        return if (CrashShield.isObjectCrashing(this)) null else try {
+        return if (CrashShieldHandler.isObjectCrashing(this)) null else try {
             value
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             null
         }
     }
@@ -77,10 +77,10 @@ class ServerRule {
         }
 
         private fun getRules(): MutableSet<ServerRule>? {
-            return if (CrashShield.isObjectCrashing(ServerRule::class.java)) null else try {
+            return if (CrashShieldHandler.isObjectCrashing(ServerRule::class.java)) null else try {
                 rules
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, ServerRule::class.java)
+                CrashShieldHandler.handleThrowable(e, ServerRule::class.java)
                 null
             }
         }

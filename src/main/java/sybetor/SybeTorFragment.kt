@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.MeditationAddItemBinding
 import app.ui.binding.SybeTorBinding
-import delegates.AdapterDelegate
-import delegates.AdapterDelegatesList
-import delegates.MindfulnessAdapter
-import delegates.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import imageloading.ImageOptions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -79,7 +79,7 @@ class SybeTorFragment : BaseBottomSheetFragment() {
     }
 
     private fun connectWithSession(session: MusicSession) {
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             createHeaderAdapter(),
             createItemAdapter { calm, isOwned ->
                 if (!isOwned) {
@@ -107,17 +107,17 @@ class SybeTorFragment : BaseBottomSheetFragment() {
     }
 
     private fun createHeaderAdapter(): AdapterDelegate<List<SybeTorItem>> =
-        AdapterDelegatesList<SybeTorItem.Header, SybeTorItem>(
-            R.layout.item_meditation_picker_header,
-            { item, _, _ -> item is SybeTorItem.Header },
-            {
+        adapterDelegate<SybeTorItem.Header, SybeTorItem>(
+            layout = R.layout.item_meditation_picker_header,
+            on = { item, _, _ -> item is SybeTorItem.Header },
+            block = {
                 val titleTextView = findViewById<TextView>(R.id.title_label)
 
                 bind {
                     titleTextView.text = item.category.name
                 }
             },
-            { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context)
                     .inflate(layout, parent, false)
             },
@@ -126,25 +126,25 @@ class SybeTorFragment : BaseBottomSheetFragment() {
     private fun createItemAdapter(
         onClick: (calm: CalmDto, isOwned: Boolean) -> Unit
     ): AdapterDelegate<List<SybeTorItem>> =
-        ViewBindingAdapterDelegate<SybeTorItem.Row, SybeTorItem, MeditationAddItemBinding>(
-            { layoutInflater, parent ->
+        adapterDelegateViewBinding<SybeTorItem.Row, SybeTorItem, MeditationAddItemBinding>(
+            viewBinding = { layoutInflater, parent ->
                 MeditationAddItemBinding.inflate(
                     layoutInflater,
                     parent,
                     false,
                 )
             },
-            { item, _, _ -> item is SybeTorItem.Row },
-            {
+            on = { item, _, _ -> item is SybeTorItem.Row },
+            block = {
                 bind {
                     val calm = item.calm
 
                     binding.calmNameLabel.text = calm.name
 
                     Glide.with(requireContext())
-                        .j()
+                        .asDrawable()
                         .load(calm.imageUrl)
-                        .C0(ImageOptions.circleCrop())
+                        .transition(ImageOptions.circleCrop())
                         .into(binding.imageView)
 
                     // The icon shows whether the item is already owned.
@@ -160,7 +160,7 @@ class SybeTorFragment : BaseBottomSheetFragment() {
                     }
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
         )
 
 

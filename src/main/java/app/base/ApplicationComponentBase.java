@@ -43,7 +43,7 @@ public abstract class ApplicationComponentBase implements
         MainActivityInjector,
         StatInjector,
         SubscriptionActivityInjector,
-        eg.a_2,
-        hg.a_2.a_3,
-        dagger.hilt.android.internal.managers.g_2.a_2, jg.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

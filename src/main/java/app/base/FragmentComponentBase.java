@@ -63,6 +63,6 @@ public abstract class FragmentComponentBase implements
         PremiumFragmentInjector,
         ViewModelFragmentInjector,
         SubscriptionFragmentInjector,
-        eg.c_2,
-        hg.a_2.b_2, jg.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -16,7 +16,7 @@ import com.elrono.show.repository.events.EventTracker;
  * parameter name. For example, injectLocalStore sets cloudService, injectBillingManager sets
  * notificationsRepository, and injectDownloadManager sets payrollModule.
  */
-public final class MeditationApplicationInjector implements bg.a_2<MeditationApplication> {
+public final class MeditationApplicationInjector implements dagger.MembersInjector<MeditationApplication> {
     /**
      * Each setter overwrites any earlier value and does no null check.
      */

@@ -9,5 +9,5 @@ import app.notification.DailyReminderReceiverComponent;
  * type.
  */
 public abstract class ViewComponentBase implements ApplicationInjector, MessagingComponent, BootReceiverComponent, DailyReminderReceiverComponent,
-        dagger.hilt.android.internal.managers.b_2.b_3, dagger.hilt.android.internal.managers.h_2.a_2, jg.a_2 {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

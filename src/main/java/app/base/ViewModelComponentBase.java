@@ -3,5 +3,5 @@ package app.base;
 /**
  * Lists no app injectors, only the view-model scope interfaces shown.
  */
-public abstract class ViewModelComponentBase implements eg.e_2, hg.c_2.b_2, jg.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import app.data.mood.IdRes;
 import app.data.mood.LayoutRes;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with an image, a title and a subtitle.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -38,7 +38,7 @@ public final class ImageTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -63,20 +63,20 @@ public final class ImageTextBinding implements a_2 {
     missingId: {
       // The image must exist for binding to succeed even though no field holds it.
       id = IdRes.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // The title field is bound from the text id.
       id = IdRes.text;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = IdRes.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.data.mood.IdRes;
 import app.data.mood.LayoutRes;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a FrameLayout wrapping an inner ConstraintLayout, unlike the ConstraintLayout
  * roots of the other bindings.
  */
-public final class OverlayBinding implements a_2 {
+public final class OverlayBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -39,7 +39,7 @@ public final class OverlayBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -65,13 +65,13 @@ public final class OverlayBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.layout;
-      ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = IdRes.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.data.mood.IdRes;
 import app.data.mood.LayoutRes;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PagerBinding implements a_2 {
+public final class PagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class PagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -50,7 +50,7 @@ public final class PagerBinding implements a_2 {
     // With a single required view no labeled block is needed; its absence throws directly.
     // rootView must be a ConstraintLayout.
     int id = IdRes.pager;
-    ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
     if (pager == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

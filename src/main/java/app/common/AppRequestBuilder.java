@@ -3,24 +3,24 @@ package app.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import r6.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * App-level {@link com.bumptech.glide.k_2} subclass.
+ * App-level {@link com.bumptech.glide.RequestBuilder} subclass.
  *
  * @param <TranscodeType> the transcoded resource type this builder produces
  *     (for example {@link android.graphics.drawable.Drawable} or
  *     {@link android.graphics.Bitmap}).
  */
 public class AppRequestBuilder<TranscodeType>
-        extends com.bumptech.glide.k_2<TranscodeType> {
+        extends com.bumptech.glide.RequestBuilder<TranscodeType> {
 
     /**
-     * AppRequestManager.d creates these builders and passes itself as the request manager.
+     * AppRequestManager.as creates these builders and passes itself as the request manager.
      */
     public AppRequestBuilder(
-            com.bumptech.glide.c_2 glide,
-            com.bumptech.glide.l_2 requestManager,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -32,15 +32,15 @@ public class AppRequestBuilder<TranscodeType>
      * another class.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> k0(a7.e_2<TranscodeType> transitionOptions) {
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
         // Only the raw class is checked at run time; TranscodeType is unchecked, so a wrong type
         // argument fails later, where a value is used.
-        return (AppRequestBuilder<TranscodeType>) super.k0(transitionOptions);
+        return (AppRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d(a7.a_2<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.d(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -52,18 +52,18 @@ public class AppRequestBuilder<TranscodeType>
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.h(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i(k6.j_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.i(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j(m_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.j(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
@@ -71,73 +71,73 @@ public class AppRequestBuilder<TranscodeType>
      * argument's static type at compile time.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> x0(Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.x0(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> y0(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.y0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> z0(String url) {
-        return (AppRequestBuilder<TranscodeType>) super.z0(url);
+    public AppRequestBuilder<TranscodeType> load(String url) {
+        return (AppRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> O() {
-        return (AppRequestBuilder<TranscodeType>) super.O();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> P() {
-        return (AppRequestBuilder<TranscodeType>) super.P();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q() {
-        return (AppRequestBuilder<TranscodeType>) super.Q();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R() {
-        return (AppRequestBuilder<TranscodeType>) super.R();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> U(int w, int h) {
-        return (AppRequestBuilder<TranscodeType>) super.U(w, h);
+    public AppRequestBuilder<TranscodeType> override(int w, int h) {
+        return (AppRequestBuilder<TranscodeType>) super.override(w, h);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> V(com.bumptech.glide.h_2 p) {
-        return (AppRequestBuilder<TranscodeType>) super.V(p);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority p) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(p);
     }
 
     @Override
-    public <T> AppRequestBuilder<TranscodeType> b0(i6.d_2<T> o, T v) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(o, v);
+    public <T> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<T> o, T v) {
+        return (AppRequestBuilder<TranscodeType>) super.set(o, v);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(i6.c_2 s) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(s);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key s) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(s);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(float s) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(s);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float s) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(s);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e0(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.e0(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f0(i6.h_2<Bitmap> t) {
-        return (AppRequestBuilder<TranscodeType>) super.f0(t);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> t) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(t);
     }
 
     /**
@@ -145,12 +145,12 @@ public class AppRequestBuilder<TranscodeType>
      * supertype of it, matching the superclass signature.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> C0(com.bumptech.glide.m_2<?, ? super TranscodeType> o) {
-        return (AppRequestBuilder<TranscodeType>) super.C0(o);
+    public AppRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> o) {
+        return (AppRequestBuilder<TranscodeType>) super.transition(o);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j0(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.j0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import x6.q_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * App-level {@link com.bumptech.glide.l_2} subclass that returns the
+ * App-level {@link com.bumptech.glide.RequestManager} subclass that returns the
  * project's typed {@link AppRequestBuilder}.
  */
 public class AppRequestManager
-        extends com.bumptech.glide.l_2 {
+        extends com.bumptech.glide.RequestManager {
 
     public AppRequestManager(
-            com.bumptech.glide.c_2 glide,
-            x6.l_2 lifecycle,
-            q_2 treeNode,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.manager.Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -26,13 +26,13 @@ public class AppRequestManager
      * the supplied options into a fresh {@link AppRequestOptions}.
      */
     @Override
-    public void s(a7.f_2 toSet) {
-        // Any other options type is wrapped in a new AppRequestOptions, so super.s only ever
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
+        // Any other options type is wrapped in a new AppRequestOptions, so super.setRequestOptions only ever
         // receives an AppRequestOptions.
         if (toSet instanceof AppRequestOptions) {
-            super.s(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.s(new AppRequestOptions().d(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
@@ -41,24 +41,24 @@ public class AppRequestManager
      * manager for the supplied {@code resourceType}.
      */
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> d(Class<ResourceType> resourceType) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
         // Every builder made here is an AppRequestBuilder of the requested type.
         return new AppRequestBuilder<>(
-                a, this, resourceType, b
+                glide, this, resourceType, context
         );
     }
 
     // Convenience entry points return the project subclass too.
 
     @Override
-    public AppRequestBuilder<Bitmap> g() {
-        // Throws ClassCastException unless super.g returns an AppRequestBuilder, such as one made
-        // by d above.
-        return (AppRequestBuilder<Bitmap>) super.g();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        // Throws ClassCastException unless super.asBitmap returns an AppRequestBuilder, such as one made
+        // by as above.
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> j() {
-        return (AppRequestBuilder<Drawable>) super.j();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 }

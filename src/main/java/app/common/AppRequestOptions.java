@@ -2,78 +2,78 @@ package app.common;
 
 import android.graphics.Bitmap;
 
-import r6.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * App-level {@link a7.f_2} subclass whose chained calls return this type.
+ * App-level {@link com.bumptech.glide.request.RequestOptions} subclass whose chained calls return this type.
  */
-public final class AppRequestOptions extends a7.f_2 {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     /**
      * Each override below only calls super and casts, so chained calls keep the AppRequestOptions
      * type. Each cast throws ClassCastException if super returns anything else.
      */
     @Override
-    public AppRequestOptions R() {
-        return (AppRequestOptions) super.R();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions U(int w, int h) {
-        return (AppRequestOptions) super.U(w, h);
+    public AppRequestOptions override(int w, int h) {
+        return (AppRequestOptions) super.override(w, h);
     }
 
     @Override
-    public AppRequestOptions V(com.bumptech.glide.h_2 p) {
-        return (AppRequestOptions) super.V(p);
+    public AppRequestOptions priority(com.bumptech.glide.Priority p) {
+        return (AppRequestOptions) super.priority(p);
     }
 
     @Override
-    public <T> AppRequestOptions b0(i6.d_2<T> o, T v) {
-        return (AppRequestOptions) super.b0(o, v);
+    public <T> AppRequestOptions set(com.bumptech.glide.load.Option<T> o, T v) {
+        return (AppRequestOptions) super.set(o, v);
     }
 
     @Override
-    public AppRequestOptions c0(i6.c_2 s) {
-        return (AppRequestOptions) super.c0(s);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key s) {
+        return (AppRequestOptions) super.signature(s);
     }
 
     @Override
-    public AppRequestOptions d0(float s) {
-        return (AppRequestOptions) super.d0(s);
+    public AppRequestOptions sizeMultiplier(float s) {
+        return (AppRequestOptions) super.sizeMultiplier(s);
     }
 
     @Override
-    public AppRequestOptions e0(boolean flag) {
-        return (AppRequestOptions) super.e0(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestOptions f0(i6.h_2<Bitmap> t) {
-        return (AppRequestOptions) super.f0(t);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> t) {
+        return (AppRequestOptions) super.transform(t);
     }
 
     @Override
-    public AppRequestOptions j0(boolean flag) {
-        return (AppRequestOptions) super.j0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * The argument may be any options type, but the result is still cast to AppRequestOptions.
      */
     @Override
-    public AppRequestOptions d(a7.a_2<?> o) {
-        return (AppRequestOptions) super.d(o);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (AppRequestOptions) super.apply(o);
     }
 
     @Override
-    public AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     /**
@@ -85,37 +85,37 @@ public final class AppRequestOptions extends a7.f_2 {
     }
 
     @Override
-    public AppRequestOptions h(Class<?> c) {
-        return (AppRequestOptions) super.h(c);
+    public AppRequestOptions decode(Class<?> c) {
+        return (AppRequestOptions) super.decode(c);
     }
 
     @Override
-    public AppRequestOptions i(k6.j_2 s) {
-        return (AppRequestOptions) super.i(s);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy s) {
+        return (AppRequestOptions) super.diskCacheStrategy(s);
     }
 
     @Override
-    public AppRequestOptions j(m_2 t) {
-        return (AppRequestOptions) super.j(t);
+    public AppRequestOptions downsample(DownsampleStrategy t) {
+        return (AppRequestOptions) super.downsample(t);
     }
 
     @Override
-    public AppRequestOptions k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions P() {
-        return (AppRequestOptions) super.P();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions Q() {
-        return (AppRequestOptions) super.Q();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 }

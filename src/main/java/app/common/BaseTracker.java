@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base for trackers. Holds a non-null {@link Context} and declares the
@@ -21,7 +21,7 @@ public abstract class BaseTracker {
      * Subclasses must pass a context; it is stored exactly as supplied.
      */
     public BaseTracker(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.backend.BackendApi;
 import app.locale.LocaleRepository;
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches content from the backend, passing the current locale with every request.
@@ -30,36 +30,36 @@ public final class ContentRepository {
      * Both dependencies are required and stored as given; neither is replaced later.
      */
     public ContentRepository(BackendApi backend, LocaleRepository localeRepository) {
-        k_2.e(backend, "backendInterface");
-        k_2.e(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(backend, "backendInterface");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
         this.backend = backend;
         this.localeRepository = localeRepository;
         // Builds a Moshi instance with a Date adapter; the result is not kept.
-        new com.squareup.moshi.k_2.b_2().b(Date.class, new sf.b_2()).c();
+        new com.squareup.moshi.Moshi.Builder().add(Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter()).build();
     }
 
     /**
      * The locale is looked up on each call, so every request carries whatever getLocale returns at
      * that moment.
      */
-    public final Object fetchMeditations(qh.d_2<? super List<MeditationsDto>> continuation) {
+    public final Object fetchMeditations(kotlin.coroutines.Continuation<? super List<MeditationsDto>> continuation) {
         return backend.getMeditations(localeRepository.getLocale(), continuation);
     }
 
-    public final Object fetchMeditation(long meditationId, qh.d_2<? super MeditationsDto> continuation) {
+    public final Object fetchMeditation(long meditationId, kotlin.coroutines.Continuation<? super MeditationsDto> continuation) {
         return backend.getMeditation(meditationId, localeRepository.getLocale(), continuation);
     }
 
-    public final Object fetchMindfulnesses(qh.d_2<? super List<MindfulnessDto>> continuation) {
+    public final Object fetchMindfulnesses(kotlin.coroutines.Continuation<? super List<MindfulnessDto>> continuation) {
         return backend.getMindfulnesses(localeRepository.getLocale(), continuation);
     }
 
-    public final Object fetchMindfulness(long mindfulnessId, qh.d_2<? super MindfulnessDto> continuation) {
+    public final Object fetchMindfulness(long mindfulnessId, kotlin.coroutines.Continuation<? super MindfulnessDto> continuation) {
         return backend.getMindfulness(mindfulnessId, localeRepository.getLocale(), continuation);
     }
 
     public final Object fetchMindfulnessMeditation(long mindfulnessId, long meditationId,
-                                                   qh.d_2<? super MindfulnessMeditationDto> continuation) {
+                                                   kotlin.coroutines.Continuation<? super MindfulnessMeditationDto> continuation) {
         return backend.getMindfulnessMeditation(mindfulnessId, meditationId, localeRepository.getLocale(), continuation);
     }
 
@@ -67,7 +67,7 @@ public final class ContentRepository {
      * This always asks for the fixed key "stress"; no other key can be requested through this
      * class.
      */
-    public final Object fetchPsycho(qh.d_2<? super PsychoDto> continuation) {
+    public final Object fetchPsycho(kotlin.coroutines.Continuation<? super PsychoDto> continuation) {
         return backend.getPsycho("stress", localeRepository.getLocale(), continuation);
     }
 
@@ -75,11 +75,11 @@ public final class ContentRepository {
      * psychoId and result are forwarded unchanged, with no range check here.
      */
     public final Object fetchPsychoResult(long psychoId, int result,
-                                          qh.d_2<? super PsychoResultDto> continuation) {
+                                          kotlin.coroutines.Continuation<? super PsychoResultDto> continuation) {
         return backend.getPsychoResult(psychoId, result, localeRepository.getLocale(), continuation);
     }
 
-    public final Object fetchFeelings(qh.d_2<? super List<FeelingsDto>> continuation) {
+    public final Object fetchFeelings(kotlin.coroutines.Continuation<? super List<FeelingsDto>> continuation) {
         return backend.getFeelings(localeRepository.getLocale(), continuation);
     }
 }

@@ -13,6 +13,6 @@ public final class GlideViews {
     public static AppRequestManager getRequestManager(View view) {
         // Throws ClassCastException unless the view's request manager is an AppRequestManager.
         return (AppRequestManager)
-                com.bumptech.glide.c_2.u(view);
+                com.bumptech.glide.Glide.with(view);
     }
 }

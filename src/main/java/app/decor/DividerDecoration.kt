@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import g0.a_2
+import androidx.core.content.ContextCompat
 
 class DividerDecoration(context: Context, res: Int): RecyclerView.ItemDecoration() {
 
-    private var divider: Drawable? = a_2.f(context, res)
+    private var divider: Drawable? = ContextCompat.getDrawable(context, res)
     private var leftInset = context.resources.getDimensionPixelSize(DimenIds.dividerLeftInset)
     private var rightInset = context.resources.getDimensionPixelSize(DimenIds.dividerRightInset)
 

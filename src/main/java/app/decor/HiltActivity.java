@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import calm.meditation.mindfulness.recommends.MainSleepActivity;
 
-import appcompat.SubscriptionRequest;
+import androidx.appcompat.app.AppCompatActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for an activity injected once its context becomes available, through a listener registered
  * at construction.
  */
-public abstract class HiltActivity extends SubscriptionRequest implements GeneratedComponentManager {
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
     public volatile ActivityComponentManager componentManager;

@@ -3,10 +3,10 @@ package app.decor;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every parent.

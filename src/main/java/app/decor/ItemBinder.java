@@ -3,7 +3,7 @@ package app.decor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,13 +12,13 @@ import calm.meditation.mindfulness.recommends.RecommendCategory;
 
 import databinding.RecommendsItemBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * The per-bind block for one view holder; the payload list is checked for null but otherwise
@@ -43,7 +43,7 @@ public final class ItemBinder extends Lambda<Unit> implements Function1<List<?>,
         TextView subtitle = viewHolder.getBinding().subtitle;
         subtitle.setText(viewHolder.getString(viewHolder.getItem().getSubtitleRes()));
         TextView counter = viewHolder.getBinding().counter;
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The counter is 1-based: adapter position 0 shows "1".
         String format = String.format("%d", Arrays.copyOf(new Object[]{viewHolder.getBindingAdapterPosition() + 1}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");

@@ -1,6 +1,6 @@
 package app.decor;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import calm.meditation.mindfulness.recommends.RecommendCategory;
 
 import databinding.RecommendsItemBinding;
 
-import adapterdelegates.AdapterDelegate;
-import adapterdelegates.DslViewBindingListAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list adapter delegate for RecommendCategory rows; tapping a row passes its item to

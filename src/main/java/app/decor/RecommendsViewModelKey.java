@@ -1,12 +1,12 @@
 package app.decor;
 
-import providers.NamedKey;
+import dagger.internal.Factory;
 
-import providers.StringUtils;
+import dagger.internal.Preconditions;
 
-public final class RecommendsViewModelKey implements NamedKey<String> {
+public final class RecommendsViewModelKey implements Factory<String> {
     public static String getViewModelKey() {
         // Key under which the recommendations view model is registered; never null.
-        return StringUtils.checkNotNull(RecommendsViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RecommendsViewModelNames.getViewModelClassName());
     }
 }

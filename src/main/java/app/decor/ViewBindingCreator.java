@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import databinding.RecommendsItemBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory shared through INSTANCE; inflates one recommendation row.

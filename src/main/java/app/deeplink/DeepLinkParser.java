@@ -3,15 +3,15 @@ package app.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import hi.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkParser {
     public DeepLinkParser(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -19,13 +19,13 @@ public final class DeepLinkParser {
      */
     public RouteResult parseUri(Uri uri) {
         Integer contentId;
-        k_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (uri.getPathSegments().isEmpty()) {
             return null;
         }
         List<String> pathSegments = uri.getPathSegments();
         String firstSegment = pathSegments.get(0);
-        if (k_2.a(firstSegment, "content")) {
+        if (Intrinsics.areEqual(firstSegment, "content")) {
             if (pathSegments.size() < 3) {
                 return null;
             }
@@ -34,14 +34,14 @@ public final class DeepLinkParser {
             if (idSegment == null) {
                 contentId = null;
             } else {
-                contentId = p_2.i(idSegment);
+                contentId = StringsKt.toIntOrNull(idSegment);
             }
             // A null id gives null, not a Content result.
             if (contentId == null) {
                 return null;
             }
             return new RouteResult.Content(contentId.intValue());
-        } else if (!k_2.a(firstSegment, "playing")) {
+        } else if (!Intrinsics.areEqual(firstSegment, "playing")) {
             return null;
         } else {
             return RouteResult.Playing.instance;

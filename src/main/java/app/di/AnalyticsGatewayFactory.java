@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.elrono.show.repository.events.EventTracker;
 
-public final class AnalyticsGatewayFactory implements kg.b_2<EventTracker> {
+public final class AnalyticsGatewayFactory implements dagger.internal.Factory<EventTracker> {
   public static EventTracker provideAnalyticsGateway(AppModule instance, Context context) {
-    // Static provider that passes the module's result through kg.d_2.d before returning.
-    return kg.d_2.d(instance.provideAnalyticsGateway(context));
+    // Static provider that passes the module's result through Preconditions.checkNotNullFromProvides before returning.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsGateway(context));
   }
 }

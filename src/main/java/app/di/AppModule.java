@@ -93,7 +93,7 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(handlingPaymentsRepository, "handlingPaymentsRepository");
         // The two compared literals are equal, so StoreType.GMS is always chosen. The HmsFlow is
         // still constructed and passed in.
-        return PurchaseGateway.Companion.activate(context, "YOUR_PUBLIC_KEY", oh.i_2.g(), handlingPaymentsRepository, Intrinsics.areEqual("playStore", "playStore") ? StoreType.GMS : StoreType.HMS, new HmsFlow(oh.h_2.b("annual")));
+        return PurchaseGateway.Companion.activate(context, "YOUR_PUBLIC_KEY", kotlin.collections.CollectionsKt.emptyList(), handlingPaymentsRepository, Intrinsics.areEqual("playStore", "playStore") ? StoreType.GMS : StoreType.HMS, new HmsFlow(kotlin.collections.CollectionsKt.listOf("annual")));
     }
 
     /**

@@ -8,13 +8,13 @@ import playback.MusicState;
 import playback.PlayingManager;
 import profile.ProfileRepository;
 
-public final class BackgroundMusicFactory implements kg.b_2<PlayingManager> {
+public final class BackgroundMusicFactory implements dagger.internal.Factory<PlayingManager> {
   public static PlayingManager provideBackgroundMusic(AppModule instance, Context context,
       BackgroundMusicManager backgroundMusicManager,
       ApplicationStateObserver applicationStateObserver, MusicState musicState,
       ProfileRepository profileRepository) {
     // Static provider that hands the five dependencies to the module in the same order. The result
-    // passes through kg.d_2.d before it is returned.
-    return kg.d_2.d(instance.provideBackgroundMusic(context, backgroundMusicManager, applicationStateObserver, musicState, profileRepository));
+    // passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBackgroundMusic(context, backgroundMusicManager, applicationStateObserver, musicState, profileRepository));
   }
 }

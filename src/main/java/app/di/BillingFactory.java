@@ -5,11 +5,11 @@ import android.content.Context;
 import app.billing.PurchaseGateway;
 import app.data.stats.PurchaseTracker;
 
-public final class BillingFactory implements kg.b_2<PurchaseGateway> {
+public final class BillingFactory implements dagger.internal.Factory<PurchaseGateway> {
   public static PurchaseGateway provideBilling(AppModule instance, Context context,
       PurchaseTracker handlingPaymentsRepository) {
     // Static provider that forwards both arguments and passes the module's result through
-    // kg.d_2.d.
-    return kg.d_2.d(instance.provideBilling(context, handlingPaymentsRepository));
+    // Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBilling(context, handlingPaymentsRepository));
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import calmdb.CalmDbGateway;
 
-public final class CalmDbGatewayFactory implements kg.b_2<CalmDbGateway> {
+public final class CalmDbGatewayFactory implements dagger.internal.Factory<CalmDbGateway> {
   /**
-   * Static provider that passes the module's result through kg.d_2.d before returning.
+   * Static provider that passes the module's result through Preconditions.checkNotNullFromProvides before returning.
    */
   public static CalmDbGateway provideCalmDbGateway(CalmDbModule instance, Context context) {
-    return kg.d_2.d(instance.provideCalmDbGateway(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCalmDbGateway(context));
   }
 }

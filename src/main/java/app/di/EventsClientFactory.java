@@ -2,9 +2,9 @@ package app.di;
 
 import backend.BackendApi;
 
-public final class EventsClientFactory implements kg.b_2<BackendApi> {
+public final class EventsClientFactory implements dagger.internal.Factory<BackendApi> {
   public static BackendApi provideEventsClient(AppModule instance) {
-    // Static provider that passes the module's result through kg.d_2.d before returning.
-    return kg.d_2.d(instance.provideEventsClient());
+    // Static provider that passes the module's result through Preconditions.checkNotNullFromProvides before returning.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsClient());
   }
 }

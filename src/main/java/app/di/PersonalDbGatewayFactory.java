@@ -4,10 +4,10 @@ import android.content.Context;
 
 import personaldb.PersonalDbGateway;
 
-public final class PersonalDbGatewayFactory implements kg.b_2<PersonalDbGateway> {
+public final class PersonalDbGatewayFactory implements dagger.internal.Factory<PersonalDbGateway> {
   public static PersonalDbGateway providePersonalDbGateway(PersonalDbModule instance,
       Context context) {
-    // Static provider that passes the module's result through kg.d_2.d before returning.
-    return kg.d_2.d(instance.providePersonalDbGateway(context));
+    // Static provider that passes the module's result through Preconditions.checkNotNullFromProvides before returning.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalDbGateway(context));
   }
 }

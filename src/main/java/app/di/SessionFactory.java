@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.data.subscription.DeathWatcher;
 
-public final class SessionFactory implements kg.b_2<DeathWatcher> {
+public final class SessionFactory implements dagger.internal.Factory<DeathWatcher> {
   public static DeathWatcher provideSession(AppModule instance, Context context) {
-    // Static provider that passes the module's result through kg.d_2.d before returning.
-    return kg.d_2.d(instance.provideSession(context));
+    // Static provider that passes the module's result through Preconditions.checkNotNullFromProvides before returning.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSession(context));
   }
 }

@@ -4,7 +4,7 @@ import app.model.FavoriteCalmEntity;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A favorite entry paired with its calm. Equality and hash use both.
@@ -32,8 +32,8 @@ public final class FavoriteCalmDto {
         if (!(o instanceof FavoriteCalmDto)) return false;
 
         FavoriteCalmDto other = (FavoriteCalmDto) o;
-        if (!k_2.a(entity, other.entity)) return false;
-        if (!k_2.a(calm, other.calm)) return false;
+        if (!Intrinsics.areEqual(entity, other.entity)) return false;
+        if (!Intrinsics.areEqual(calm, other.calm)) return false;
         return true;
     }
 

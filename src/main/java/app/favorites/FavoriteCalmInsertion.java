@@ -1,6 +1,6 @@
 package app.favorites;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A calm id with its volume. Equality and hash use both.
@@ -31,7 +31,7 @@ public final class FavoriteCalmInsertion {
 
         FavoriteCalmInsertion other = (FavoriteCalmInsertion) o;
         if (calmId != other.calmId) return false;
-        if (!k_2.a(volume, other.volume)) return false;
+        if (!Intrinsics.areEqual((Float) volume, (Float) other.volume)) return false;
         return true;
     }
 

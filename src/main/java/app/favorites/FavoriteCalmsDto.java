@@ -4,7 +4,7 @@ import app.model.FavoriteMeditationEntity;
 
 import java.util.List;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteCalmsDto {
     public final FavoriteMeditationEntity entity;
@@ -32,8 +32,8 @@ public final class FavoriteCalmsDto {
         if (!(o instanceof FavoriteCalmsDto)) return false;
 
         FavoriteCalmsDto other = (FavoriteCalmsDto) o;
-        if (!k_2.a(entity, other.entity)) return false;
-        if (!k_2.a(calms, other.calms)) return false;
+        if (!Intrinsics.areEqual(entity, other.entity)) return false;
+        if (!Intrinsics.areEqual(calms, other.calms)) return false;
         return true;
     }
 

@@ -2,26 +2,26 @@ package app.injection;
 
 import android.content.Context;
 
-import di.BindingFactory;
+import dagger.internal.Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseHelper on every get(). All three providers are read again on each call, so
  * nothing is cached here.
  */
-public final class ContextStringIntFactory implements BindingFactory<DatabaseHelper> {
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<String> stringProvider;
-    public final ValueProvider<Integer> intProvider;
+public final class ContextStringIntFactory implements Factory<DatabaseHelper> {
+    public final Provider<Context> contextProvider;
+    public final Provider<String> stringProvider;
+    public final Provider<Integer> intProvider;
 
-    public ContextStringIntFactory(ValueProvider<Context> contextProvider, ValueProvider<String> stringProvider, ValueProvider<Integer> intProvider) {
+    public ContextStringIntFactory(Provider<Context> contextProvider, Provider<String> stringProvider, Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.stringProvider = stringProvider;
         this.intProvider = intProvider;
     }
 
-    public static ContextStringIntFactory create(ValueProvider<Context> contextProvider, ValueProvider<String> stringProvider, ValueProvider<Integer> intProvider) {
+    public static ContextStringIntFactory create(Provider<Context> contextProvider, Provider<String> stringProvider, Provider<Integer> intProvider) {
         return new ContextStringIntFactory(contextProvider, stringProvider, intProvider);
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 
-import li.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 public final class BottomSheetCardCallback extends BottomSheetBehavior.BottomSheetCallback {
 
@@ -15,14 +15,14 @@ public final class BottomSheetCardCallback extends BottomSheetBehavior.BottomShe
     public final MaterialCardView card;
     public final float cornerRadius;
     public final float elevation;
-    public final w_2<Integer> sheetState;
+    public final MutableStateFlow<Integer> sheetState;
 
     public BottomSheetCardCallback(
             BottomSheetBehavior<MaterialCardView> bottomSheetBehavior,
             MaterialCardView cardView,
             float cornerRadius,
             float elevation,
-            w_2<Integer> sheetStateLiveData
+            MutableStateFlow<Integer> sheetStateLiveData
     ) {
         behavior = bottomSheetBehavior;
         card = cardView;
@@ -35,7 +35,7 @@ public final class BottomSheetCardCallback extends BottomSheetBehavior.BottomShe
     public void onSlide(View bottomSheet, float slideOffset) {
         // Offsets below zero count as zero, so the card keeps its full corner radius and elevation
         // until it slides above the collapsed position.
-        float progress = MathUtils.clamp(0, 1, slideOffset);
+        float progress = MathUtils.clamp(slideOffset, 0, 1);
         // Both values shrink linearly as the sheet opens. For example, radius 16 at progress 0.25
         // gives 12, and at progress 1 it gives 0.
         card.setRadius(cornerRadius * (1 - progress));
@@ -66,6 +66,6 @@ public final class BottomSheetCardCallback extends BottomSheetBehavior.BottomShe
     }
 
     public final void removeCallback() {
-        behavior.o(this);
+        behavior.addBottomSheetCallback(this);
     }
 }

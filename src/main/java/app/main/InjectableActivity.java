@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import calm.meditation.mindfulness.ui.main.MainActivity;
 
-import hg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jg.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends f.c_2 implements jg.b_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -21,12 +21,12 @@ public abstract class InjectableActivity extends f.c_2 implements jg.b_2 {
         registerContextListener();
     }
 
-    @Override public final Object a() {
-        return getComponentManager().a();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new c.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -56,7 +56,7 @@ public abstract class InjectableActivity extends f.c_2 implements jg.b_2 {
             injected = true;
             // This cast fails unless the component implements MainActivityInjector, and the next
             // cast fails unless this is a MainActivity.
-            MainActivityInjector injector = (MainActivityInjector)a();
+            MainActivityInjector injector = (MainActivityInjector)generatedComponent();
             injector.inject((MainActivity)UnsafeCasts.unsafeCast(this));
         }
     }

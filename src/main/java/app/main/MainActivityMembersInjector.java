@@ -4,7 +4,7 @@ import calm.meditation.mindfulness.ui.main.MainActivity;
 
 import app.data.stats.BackStackClearer;
 
-public final class MainActivityMembersInjector implements bg.a_2<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
   public static void injectNavigationRepository(MainActivity activity, BackStackClearer navigationRepository) {
     // Direct assignment, so the field must stay accessible from this package.
     activity.navigationRepository = navigationRepository;

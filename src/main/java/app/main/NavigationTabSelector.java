@@ -18,9 +18,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import nh.Unit;
+import kotlin.Unit;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Switches tabs by swapping which of the retained fragments is shown. Each fragment stays in the
@@ -28,7 +28,7 @@ import yh.Function0;
  */
 public final class NavigationTabSelector implements BottomNavigationView.OnNavigationItemSelectedListener {
 
-    public final f.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final FragmentManager fragmentManager;
     public final List<Fragment> fragments;
     public final BackStackClearer navigationRepository;
@@ -37,7 +37,7 @@ public final class NavigationTabSelector implements BottomNavigationView.OnNavig
     public Fragment activeFragment;
 
     public NavigationTabSelector(
-            final f.c_2 activity,
+            final androidx.appcompat.app.AppCompatActivity activity,
             final FragmentManager supportFragmentManager,
             final Fragment active,
             final List<Fragment> fragmentsList,
@@ -72,9 +72,9 @@ public final class NavigationTabSelector implements BottomNavigationView.OnNavig
                     // The fragment is matched by class, so the list must hold exactly one instance
                     // per tab class.
                     if (tab.getFragmentClass().isInstance(fragment)) {
-                        fragmentManager.n()
-                                .n(activeFragment).w(fragment)
-                                .h();
+                        fragmentManager.beginTransaction()
+                                .hide(activeFragment).show(fragment)
+                                .commit();
 
                         // Every tab switch clears the back stack.
                         navigationRepository.clearBackStack();

@@ -6,8 +6,8 @@ import base.BaseFragment;
 
 import calm.meditation.mindfulness.R;
 
-import v1.Transition;
-import v1.TransitionInflater;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
 
 public class TransitionFragment extends BaseFragment {
 
@@ -31,12 +31,12 @@ public class TransitionFragment extends BaseFragment {
         // Both transitions get the same target settings for the system bars and the toolbar.
         Transition[] transitions = {enter, exit};
         for (Transition transition : transitions) {
-            transition.z(android.R.id.navigationBarBackground, true);
-            transition.z(R.id.toolbar, true);
-            transition.w(android.R.id.navigationBarBackground, true);
-            transition.w(R.id.toolbar, true);
-            transition.z(android.R.id.statusBarBackground, true);
-            transition.z(android.R.id.navigationBarBackground, true);
+            transition.excludeTarget(android.R.id.navigationBarBackground, true);
+            transition.excludeTarget(R.id.toolbar, true);
+            transition.excludeChildren(android.R.id.navigationBarBackground, true);
+            transition.excludeChildren(R.id.toolbar, true);
+            transition.excludeTarget(android.R.id.statusBarBackground, true);
+            transition.excludeTarget(android.R.id.navigationBarBackground, true);
         }
 
         setEnterTransition(enter);

@@ -1,11 +1,11 @@
 package app.main;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ViewModelKeyProvider implements b_2<String> {
+public final class ViewModelKeyProvider implements Factory<String> {
   public static String provide() {
     // Passes the same string on every call, so the key is stable.
-    return d_2.d(ViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelClassName.getViewModelClassName());
   }
 }

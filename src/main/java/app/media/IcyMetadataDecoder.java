@@ -9,23 +9,23 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import metadata.ByteBufferMetadataDecoder;
-import metadata.InputMetadataBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
-import text.AsciiText;
-import text.KnownCharsets;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
 
-public final class IcyMetadataDecoder extends ByteBufferMetadataDecoder {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
     /**
      * Lazy groups end each value at the first "';" after it, and DOTALL lets pairs span line
      * breaks. For example, "StreamTitle='A - B';StreamUrl='x';" gives two matches.
      */
     public static final Pattern STREAM_TITLE_PATTERN = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
-    public final CharsetDecoder primaryDecoder = KnownCharsets.PRIMARY.newDecoder();
-    public final CharsetDecoder fallbackDecoder = KnownCharsets.FALLBACK.newDecoder();
+    public final CharsetDecoder primaryDecoder = Charsets.UTF_8.newDecoder();
+    public final CharsetDecoder fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
 
     @Override
-    public Metadata decode(InputMetadataBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         // decodeString rewinds the buffer on every path, so the raw copy below starts at position
         // 0.
         String decoded = decodeString(byteBuffer);
@@ -43,7 +43,7 @@ public final class IcyMetadataDecoder extends ByteBufferMetadataDecoder {
                 String value = matcher.group(2);
                 if (key != null) {
                     // Keys compare case-insensitively, and any other key is ignored.
-                    switch (AsciiText.toLowerCase(key)) {
+                    switch (Ascii.toLowerCase(key)) {
                         case "streamurl":
                             url = value;
                             break;

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.SessionType
 import app.binding.fragmentViewBinding
@@ -68,7 +68,7 @@ class MainMeditationFragment : HiltFragmentBase(R.layout.fragment_main_meditatio
             })
         }
 
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             MeditationsAdapterDelegate { item, _ ->
                 if (!viewModel.isPayrollEnabled() && item.isPremium) {
                     // Premium items open the subscription screen instead of the player when
@@ -83,13 +83,13 @@ class MainMeditationFragment : HiltFragmentBase(R.layout.fragment_main_meditatio
         )
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.h(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             private val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.meditation_item_horizontal_spacing)
             private val verticalSpacing = resources.getDimensionPixelSize(R.dimen.meditation_item_vertical_spacing)
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val itemPosition = parent.e0(view)
+                val itemPosition = parent.getChildAdapterPosition(view)
                 // Even positions get full spacing on the left and half on the right, odd positions
                 // the reverse, so with 16px spacing two neighbours share 8 + 8 = 16px.
                 if (itemPosition % 2 == 0) {

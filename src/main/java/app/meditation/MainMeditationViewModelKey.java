@@ -1,11 +1,11 @@
 package app.meditation;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainMeditationViewModelKey implements b_2<String> {
+public final class MainMeditationViewModelKey implements Factory<String> {
     public static String getKey() {
-        // The key is whatever d_2.d derives from the view model's class name.
-        return d_2.d(MainMeditationViewModelName.getClassName());
+        // The key is whatever Preconditions.checkNotNullFromProvides derives from the view model's class name.
+        return Preconditions.checkNotNullFromProvides(MainMeditationViewModelName.getClassName());
     }
 }

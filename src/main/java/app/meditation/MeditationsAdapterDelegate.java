@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import calm.meditation.mindfulness.backend.dto.MeditationsDto;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.common.GlideViews;
 
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m7.c_2;
-import m7.f_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Builds the adapter delegate for meditation rows; a tap reports the row's entity and a position
@@ -36,7 +36,7 @@ public final class MeditationsAdapterDelegate {
     this.openListener = (Function2<MeditationsDto, Boolean, Unit>) openListener;
   }
 
-  public static final class MeditationMatchPredicate extends Lambda implements Function3<Object, List<? extends Object>, Integer, Boolean> {
+  public static final class MeditationMatchPredicate extends Lambda<Boolean> implements Function3<Object, List<? extends Object>, Integer, Boolean> {
 
     public MeditationMatchPredicate() {
       super(3);
@@ -55,7 +55,7 @@ public final class MeditationsAdapterDelegate {
     }
   }
 
-  public static final class BindingInflater extends Lambda implements Function2<LayoutInflater,ViewGroup, MeditationItemBinding> {
+  public static final class BindingInflater extends Lambda<MeditationItemBinding> implements Function2<LayoutInflater,ViewGroup, MeditationItemBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
@@ -89,7 +89,7 @@ public final class MeditationsAdapterDelegate {
   }
 
   /** Attaches the item binder to each created view holder. */
-  final class HolderInitializer extends Lambda implements Function1<AdapterDelegateViewBindingViewHolder<MeditationListItem.MeditationClick, MeditationItemBinding>, Unit> {
+  final class HolderInitializer extends Lambda<Unit> implements Function1<AdapterDelegateViewBindingViewHolder<MeditationListItem.MeditationClick, MeditationItemBinding>, Unit> {
 
     HolderInitializer() {
       super(1);
@@ -108,11 +108,11 @@ public final class MeditationsAdapterDelegate {
   }
 
   /**
-   * The argument order must match the f_2 constructor: binding inflater, item matcher, holder
+   * The argument order must match the DslViewBindingListAdapterDelegate constructor: binding inflater, item matcher, holder
    * setup, inflater factory.
    */
-  public final c_2<List<MeditationListItem>> createDelegate() {
-    return new f_2<>(
+  public final AdapterDelegate<List<MeditationListItem>> createDelegate() {
+    return new DslViewBindingListAdapterDelegate<>(
             BindingInflater.INSTANCE,
             new MeditationMatchPredicate(),
             new HolderInitializer(),
@@ -152,7 +152,7 @@ public final class MeditationsAdapterDelegate {
         public final void bindItem(List<? extends Object> payloads) {
             Intrinsics.checkNotNullParameter(payloads, "it");
             // Loads the entity's image URL into the image view through Glide.
-            GlideViews.getRequestManager(((MeditationItemBinding) this.holder.getBinding()).image).j().z0(((MeditationListItem.MeditationClick) this.holder.getItem()).getEntity().getImageUrl()).C0(t6.c_2.l()).v0(((MeditationItemBinding) this.holder.getBinding()).image);
+            GlideViews.getRequestManager(((MeditationItemBinding) this.holder.getBinding()).image).asDrawable().load(((MeditationListItem.MeditationClick) this.holder.getItem()).getEntity().getImageUrl()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(((MeditationItemBinding) this.holder.getBinding()).image);
             ((MeditationItemBinding) this.holder.getBinding()).title.setText(((MeditationListItem.MeditationClick) this.holder.getItem()).getEntity().getTitle());
             ((MeditationItemBinding) this.holder.getBinding()).hiddenView.setVisibility(View.GONE);
             // The badge shows only for a premium entity whose flag is false. Setting both branches

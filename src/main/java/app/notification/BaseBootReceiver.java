@@ -21,7 +21,7 @@ public abstract class BaseBootReceiver extends BaseBroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     ((BootReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
-                            .injectBootReceiver(jg.d_2.a(this));
+                            .injectBootReceiver(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
                     // The flag is set only after injection returns, so a throwing injection is
                     // retried on the next broadcast.
                     injected = true;

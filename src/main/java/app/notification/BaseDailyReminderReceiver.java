@@ -20,7 +20,7 @@ public abstract class BaseDailyReminderReceiver extends BaseBroadcastReceiver {
             synchronized (lock) {
                 if (!injected) { // Double check, it may have changed while waiting for the lock
                     ((DailyReminderReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
-                            .injectDailyReminderReceiver(jg.d_2.a(this));
+                            .injectDailyReminderReceiver(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
                     // Set after injection, so a thread blocked on the lock never sees a
                     // half-injected receiver.
                     injected = true;

@@ -1,12 +1,12 @@
 package app.notification;
 
-import bg.a_2;
+import dagger.MembersInjector;
 
 import app.data.sync.NotificationsRepository;
 
 import calm.meditation.mindfulness.receivers.BootReceiver;
 
-public final class BootReceiverMembersInjector implements a_2<BootReceiver> {
+public final class BootReceiverMembersInjector implements MembersInjector<BootReceiver> {
 
     /**
      * The notificationsRepository field must stay public because this assigner lives in another

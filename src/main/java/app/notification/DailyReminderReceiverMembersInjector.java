@@ -1,13 +1,13 @@
 package app.notification;
 
-import bg.a_2;
+import dagger.MembersInjector;
 
 import app.data.sync.ReminderNotifier;
 
 import calm.meditation.mindfulness.receivers.DailyReminderBroadcastReceiver;
 
 public final class DailyReminderReceiverMembersInjector
-        implements a_2<DailyReminderBroadcastReceiver> {
+        implements MembersInjector<DailyReminderBroadcastReceiver> {
 
     /**
      * Sets reminderNotification, which must stay public because the receiver class lives in

@@ -3,8 +3,8 @@ package app.onboarding
 import android.graphics.Color
 import android.graphics.drawable.TransitionDrawable
 import app.ui.binding.ItemGoalSelectorBinding
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class GoalAdapterFactory {
     fun createDelegate(selectingListener: (GoalOption) -> Unit) =

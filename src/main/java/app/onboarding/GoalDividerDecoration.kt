@@ -16,7 +16,7 @@ class GoalDividerDecoration(context: Context, @DrawableRes dividerRes: Int) : Re
     private var leftMargin: Int = 0
 
     init {
-        divider = g0.a_2.f(context, dividerRes)
+        divider = androidx.core.content.ContextCompat.getDrawable(context, dividerRes)
         leftMargin = context.resources.getDimensionPixelSize(R.dimen.onb_goal_left_margin)
     }
 

@@ -34,7 +34,7 @@ class OnboardingGoalFragment : BaseFragment(R.layout.fragment_onboarding_goal) {
         binding.recyclerView.itemAnimator = animator
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        val adapter = m7.g_2<List<PageItem>>(
+        val adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<PageItem>>(
             GoalAdapterFactory().createDelegate { viewModel.togglePage(it) }
         )
         binding.recyclerView.adapter = adapter
@@ -58,13 +58,13 @@ class OnboardingGoalFragment : BaseFragment(R.layout.fragment_onboarding_goal) {
         // activity-scoped view model outlives it.
         viewModel.pagesFlow
             .onEach { pages ->
-                val oldItems = adapter.b() ?: emptyList()
-                val newItems = oh.q_2.Y(pages)
+                val oldItems = adapter.items ?: emptyList()
+                val newItems = pages.toList()
                 val diffResult = DiffUtil.calculateDiff(
                     GoalDiffCallback(oldItems, newItems),
                     true
                 )
-                adapter.c(newItems)
+                adapter.setItems(newItems)
                 diffResult.dispatchUpdatesTo(adapter)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -72,15 +72,15 @@ class OnboardingGoalFragment : BaseFragment(R.layout.fragment_onboarding_goal) {
 
     // Adds bottom space below the last item so it is not hidden behind the system bars
     class LastItemSpacing(
-        private val adapter: m7.g_2<List<PageItem>>,
+        private val adapter: com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<PageItem>>,
         var bottomOffset: Int = 0
     ) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
-            // Only the view whose e0 result equals the last index gets the bottom space. For
+            // Only the view whose getChildAdapterPosition result equals the last index gets the bottom space. For
             // example, with 5 items that index is 4. An empty adapter compares against -1.
-            if (parent.e0(view) == adapter.itemCount - 1) {
+            if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                 outRect.bottom = bottomOffset
             }
         }

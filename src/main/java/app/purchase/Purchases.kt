@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.huawei.hms.iap.entity.InAppPurchaseData
 import com.huawei.hms.iap.entity.ProductInfo
-import f.c_2
+import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
 import java.util.UUID
 
@@ -83,7 +83,7 @@ class Purchases private constructor(private val context: Context, appKey: String
     }
 
     fun purchase(
-        activity: c_2,
+        activity: AppCompatActivity,
         sku: String,
         onFailure: (Exception, Boolean) -> Unit,
         onSuccess: (InAppPurchaseData) -> Unit

@@ -1,11 +1,11 @@
 package app.quabenix;
 
-import app.adapterdelegates.AdapterDelegatesList;
-import app.adapterdelegates.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 import app.quabenix.databinding.PickerItemBinding;
 import app.content.CalmContent;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public final class PickerAdapterDelegate {
         this.clickListener = (Function2<CalmContent, Boolean, Unit>) clickListener;
     }
 
-    // Создаем делегат для AdapterDelegatesList
-    public final AdapterDelegatesList<List<PickerItem>> createDelegate() {
+    // Создаем делегат для AdapterDelegate
+    public final AdapterDelegate<List<PickerItem>> createDelegate() {
         // Each call builds a new delegate that matches only PickerItem.Calm rows. Binding goes to
         // PickerItemBinder, which keeps this instance so it can reach clickListener.
-        return new ViewBindingAdapterDelegate<>(
+        return new DslViewBindingListAdapterDelegate<>(
                 ViewBindingInflater.INSTANCE,
                 new ViewTypeMatcher(),
                 new Function1<AdapterDelegateViewBindingViewHolder<PickerItem.Calm, PickerItemBinding>, Unit>() {

@@ -10,7 +10,7 @@ import calm.meditation.mindfulnesss.calmdb.entities.CalmTranslationEntity;
 
 import com.bumptech.glide.Glide;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class PickerItemBinder extends Lambda implements Function1 {
         CalmTranslationEntity translation = holder.getItem().getContent().getTranslation();
         holder.getBinding().nameLabel.setText(translation.getName());
         Glide.with(holder.getBinding().imageView)
-                .j()
+                .asDrawable()
                 .load(holder.getItem().getContent().getDto().getImageUrl())
-                .C0(ImageOptions.centerCrop())
+                .transition(ImageOptions.centerCrop())
                 .into(holder.getBinding().imageView);
         // The remove icon shows only for a non-default item that is not in the first row. Resource
         // 0 clears the image, but the button keeps its click listener.

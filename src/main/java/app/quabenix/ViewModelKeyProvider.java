@@ -1,10 +1,10 @@
 package app.quabenix;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
-public final class ViewModelKeyProvider implements b_2<String> {
+public final class ViewModelKeyProvider implements Factory<String> {
     public static String get() {
         // Derived only from ViewModelClassName, so changing that string changes the key.
-        return kg.d_2.d(ViewModelClassName.get());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassName.get());
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that lazily builds its component and injects itself once a context becomes
  * available.
  */
-public abstract class AppRatingBaseActivity extends f.c_2 implements GeneratedComponentManager {
+public abstract class AppRatingBaseActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -20,9 +20,9 @@ public abstract class AppRatingBaseActivity extends f.c_2 implements GeneratedCo
 
     /** Injects once the context becomes available. */
     public final void registerContextListener() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(
+            public void onContextAvailable(
                     Context context) {
                 AppRatingBaseActivity.this.injectOnce();
             }
@@ -76,6 +76,6 @@ public abstract class AppRatingBaseActivity extends f.c_2 implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

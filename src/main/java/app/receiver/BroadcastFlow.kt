@@ -24,7 +24,7 @@ class BroadcastFlow(
                     // Each intent is handed to the channel from a coroutine in the flow's scope,
                     // so onReceive returns without waiting on the collector.
                     launch {
-                        offer(intent)
+                        trySend(intent).isSuccess
                     }
                 }
             }

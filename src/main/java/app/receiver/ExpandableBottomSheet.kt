@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.attrs.f_2
+import com.google.android.material.R
 
 /**
  * Subclasses override both heights; with the defaults of 0 no height is applied.
@@ -28,10 +28,10 @@ open class ExpandableBottomSheet : BottomSheetDialogFragment() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val dialog = dialog as BottomSheetDialog
                 // Nothing is configured when the view is missing or not a FrameLayout.
-                val bottomSheet = dialog.findViewById<View>(f_2.e) as? FrameLayout ?: return
+                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout ?: return
                 val behavior = BottomSheetBehavior.from(bottomSheet)
 
-                behavior.W(3)
+                behavior.state = 3
                 // For example, fullHeight 800 and collapsedHeight 300 give 500.
                 val collapseHeight = fullHeight - collapsedHeight
 
@@ -39,7 +39,7 @@ open class ExpandableBottomSheet : BottomSheetDialogFragment() {
                 // Only a positive difference reaches the behavior; zero or negative leaves it
                 // untouched.
                 if(collapseHeight > 0) {
-                    behavior.S(collapseHeight)
+                    behavior.peekHeight = collapseHeight
                 }
                 bottomSheet.layoutParams = layoutParams
             }

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import calm.meditation.mindfulness.base.util.FragmentViewBindingDelegate;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewBindings {
     /**

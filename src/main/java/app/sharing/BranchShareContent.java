@@ -7,13 +7,12 @@ import app.links.BranchLink;
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.LinkProperties;
 
-import qh.d_2;
-import qh.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import rh.b_2;
-import rh.c_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import sh.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * Holds one Branch universal object with its context and link properties. share() and
@@ -36,19 +35,19 @@ public final class BranchShareContent extends BranchLink {
 
     @Override
     public void share() {
-        branchObject.k(context);
+        branchObject.listOnGoogleSearch(context);
     }
 
     // Suspends until Branch reports the generated link through the callback.
     @Override
-    public Object generateLink(d_2<? super String> continuation) {
-        i_2 safeContinuation = new i_2<>(b_2.c(continuation));
+    public Object generateLink(Continuation<? super String> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         // The link arrives through LinkCreationCallback, which resumes with the URL or with an
         // IllegalStateException.
-        branchObject.a(context, linkProperties, new LinkCreationCallback(safeContinuation));
-        Object result = safeContinuation.a();
-        if (result == c_2.d()) {
-            h_2.c(continuation);
+        branchObject.generateShortUrl(context, linkProperties, new LinkCreationCallback(safeContinuation));
+        Object result = safeContinuation.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -11,9 +11,9 @@ import app.locale.LocaleRepository;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
-import nh.w_2;
+import kotlin.Unit;
 
-import yh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates share content to the injected factory and sends incoming deep-link identifiers to the
@@ -22,7 +22,7 @@ import yh.l_2;
 public final class DeepLinkHandler extends BranchRepository {
     public final ShareContentFactory factory;
 
-    public l_2<? super String, w_2> callback;
+    public Function1<? super String, Unit> callback;
 
     public DeepLinkHandler(Context context, LocaleRepository localeRepository, ShareContentFactory deepLinkingFactory) {
         super();
@@ -35,16 +35,16 @@ public final class DeepLinkHandler extends BranchRepository {
     }
 
     @Override
-    public void startSession(Activity activity,  boolean skipIntent, l_2<? super String, w_2> callback) {
+    public void startSession(Activity activity,  boolean skipIntent, Function1<? super String, Unit> callback) {
         // Stored before the session starts so branchListener can reach it. A later call replaces
         // the earlier callback.
         this.callback = callback;
         // Without skipIntent, the activity's intent data is passed to Branch, or null when there
         // is no intent. With skipIntent, no intent data is given.
         if(!skipIntent) {
-            lg.b_2.B0(activity).d(branchListener).e(activity.getIntent() != null ? activity.getIntent().getData() : null).a();
+            io.branch.referral.Branch.sessionBuilder(activity).withCallback(branchListener).withData(activity.getIntent() != null ? activity.getIntent().getData() : null).init();
         } else {
-            lg.b_2.B0(activity).d(branchListener).c();
+            io.branch.referral.Branch.sessionBuilder(activity).withCallback(branchListener).reInit();
         }
     }
 
@@ -53,11 +53,11 @@ public final class DeepLinkHandler extends BranchRepository {
      * called. Exceptions, including ones thrown by the callback, are swallowed, and error is never
      * read.
      */
-    public final lg.b_2.h_2 branchListener = (json, error) -> {
+    public final io.branch.referral.Branch.BranchReferralInitListener branchListener = (json, error) -> {
         try {
             if(json != null) {
                 if(json.has("$canonical_identifier")) {
-                    l_2<? super String, w_2> callback = this.callback;
+                    Function1<? super String, Unit> callback = this.callback;
                     if(callback != null) {
                         String canonicalIdentifier = json.getString("$canonical_identifier");
                         callback.invoke(canonicalIdentifier);

@@ -1,35 +1,35 @@
 package app.sharing;
 
-import lg.e_2;
+import io.branch.referral.BranchError;
 
-import nh.o_2;
-import nh.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import qh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns Branch's link callback into exactly one resumeWith call on the stored continuation.
  */
-public final class LinkCreationCallback implements lg.b_2.e_2 {
-    public final d_2<String> continuation;
+public final class LinkCreationCallback implements io.branch.referral.Branch.BranchLinkCreateListener {
+    public final Continuation<String> continuation;
 
-    public LinkCreationCallback(d_2<? super String> continuation) {
-        this.continuation = (d_2<String>) continuation;
+    public LinkCreationCallback(Continuation<? super String> continuation) {
+        this.continuation = (Continuation<String>) continuation;
     }
 
     @Override
-    public final void a(String url, e_2 error) {
+    public final void onLinkCreate(String url, BranchError error) {
         // Only the url decides the outcome. A null url fails with IllegalStateException, and the
         // error's details are dropped.
         if (url != null) {
-            d_2<String> continuation = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            continuation.resumeWith(o_2.a(url));
+            Continuation<String> continuation = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            continuation.resumeWith(url);
         } else {
-            d_2<String> continuation = this.continuation;
+            Continuation<String> continuation = this.continuation;
             IllegalStateException exception = new IllegalStateException("Failure to create link");
-            o_2.a_2 resultCompanion = o_2.a;
-            continuation.resumeWith(o_2.a(p_2.a(exception)));
+            Result.Companion resultCompanion = Result.Companion;
+            continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

@@ -38,11 +38,11 @@ public final class ShareLinkFactory extends ShareContentFactory {
             // custom_random holds the current time in milliseconds, so two calls give different
             // link properties even for the same calm.
             LinkProperties linkProperties = new LinkProperties()
-                    .m("sharing")
-                    .n("sharing")
-                    .k("improve_sharing")
-                    .o("sharing")
-                    .a("custom_random", String.valueOf(Calendar.getInstance().getTimeInMillis()));
+                    .setChannel("sharing")
+                    .setFeature("sharing")
+                    .setCampaign("improve_sharing")
+                    .setStage("sharing")
+                    .addControlParameter("custom_random", String.valueOf(Calendar.getInstance().getTimeInMillis()));
 
             // Four string resources joined by newlines. They are appended to the description with
             // no separator between them.
@@ -69,13 +69,13 @@ public final class ShareLinkFactory extends ShareContentFactory {
         // The canonical URL is a fixed base with the identifier appended. Both visibility settings
         // are PUBLIC.
         BranchUniversalObject buo = new BranchUniversalObject()
-                .m(identifier)
-                .t(title)
-                .n("https://links.example/" + identifier)
-                .o(description)
-                .p(imageUrl)
-                .q(BranchUniversalObject.b_2.PUBLIC)
-                .r(BranchUniversalObject.b_2.PUBLIC);
+                .setCanonicalIdentifier(identifier)
+                .setTitle(title)
+                .setCanonicalUrl("https://links.example/" + identifier)
+                .setContentDescription(description)
+                .setContentImageUrl(imageUrl)
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         return new BranchShareContent(context, buo, linkProperties);
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import calm.meditation.mindfulness.ui.stat.StatActivity;
 
-public abstract class GeneratedComponentActivity extends f.c_2 implements jg.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class GeneratedComponentActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -20,14 +20,14 @@ public abstract class GeneratedComponentActivity extends f.c_2 implements jg.b_2
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final void addInjectionListener() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 GeneratedComponentActivity.this.inject();
             }
         });
@@ -37,7 +37,7 @@ public abstract class GeneratedComponentActivity extends f.c_2 implements jg.b_2
      * Double-checked locking. The field is volatile so other threads see the finished manager, and
      * the lock ensures createComponentManager runs at most once.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -48,20 +48,20 @@ public abstract class GeneratedComponentActivity extends f.c_2 implements jg.b_2
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         // The flag makes injection run at most once, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((StatActivityInjector) a()).injectStatActivity((StatActivity) jg.d_2.a(this));
+            ((StatActivityInjector) generatedComponent()).injectStatActivity((StatActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

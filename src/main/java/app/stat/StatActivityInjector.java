@@ -3,7 +3,7 @@ package app.stat;
 import calm.meditation.mindfulness.ui.stat.StatActivity;
 
 /**
- * The object from a() is cast to this type in inject().
+ * The object from generatedComponent() is cast to this type in inject().
  */
 public interface StatActivityInjector {
     void injectStatActivity(StatActivity statActivity);

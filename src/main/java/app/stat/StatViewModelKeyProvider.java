@@ -1,8 +1,8 @@
 package app.stat;
 
-public final class StatViewModelKeyProvider implements kg.b_2<String> {
+public final class StatViewModelKeyProvider implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // The only input is the class name string from StatViewModelNames.
-        return kg.d_2.d(StatViewModelNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StatViewModelNames.getViewModelClassName());
     }
 }

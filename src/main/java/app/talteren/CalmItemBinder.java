@@ -14,7 +14,7 @@ import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
 import com.bumptech.glide.Glide;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public final class CalmItemBinder extends Lambda implements Function1 {
         holder.getBinding().calmNameLabel.setText(calm.getName());
         // Uses the application context, so the load is not cancelled with this row's screen.
         Glide.with(adapter.recyclerView.getContext().getApplicationContext())
-                .j()
+                .asDrawable()
                 .load(calm.getImageUrl())
-                .C0(ImageOptions.centerCrop())
+                .transition(ImageOptions.centerCrop())
                 .into(holder.getBinding().imageView);
         // -1 is opaque white as an ARGB int. Button tint, text, progress and thumb all use it.
-        w0.f_2.c(holder.getBinding().removeButton, ColorStateList.valueOf(-1));
+        androidx.core.widget.ImageViewCompat.setImageTintList(holder.getBinding().removeButton, ColorStateList.valueOf(-1));
         holder.getBinding().calmNameLabel.setTextColor(-1);
         Drawable progressTint = holder.getBinding().seekBar.getProgressDrawable();
         if (progressTint != null) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Same Hilt wiring as the bottom-sheet base, for plain fragments. Injection goes through Injector
  * into MusicFragment.
  */
-public abstract class HiltFragment extends Fragment implements jg.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     /**
      * volatile is needed for the double-checked locking in componentManager().
@@ -73,7 +73,7 @@ public abstract class HiltFragment extends Fragment implements jg.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import sybetor.SybeTorFragment
 import app.ui.binding.MusicPlayerBinding
 import fenmevo.FenmeVoDialog
-import rxext.combineLatest
+import io.reactivex.rxjava3.kotlin.Observables
 
 class MusicFragment : HiltFragment() {
     private var _binding: MusicPlayerBinding? = null
@@ -81,7 +81,7 @@ class MusicFragment : HiltFragment() {
         // mediaSessionState can emit a new session, so the previous subscription is dropped first.
         // Otherwise two streams would write to the same views.
         sessionsDisposable?.dispose()
-        sessionsDisposable = combineLatest(
+        sessionsDisposable = Observables.combineLatest(
             mediaSessionState.sessionsSubject,
             mediaSessionState.mainPlayerSubject
         )

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.adapterdelegates.AdapterDelegatesList;
-import app.adapterdelegates.MindfulnessAdapter;
-import app.adapterdelegates.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 import app.ui.binding.MeditationSubitemBinding;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class TalteRenAdapter {
     public final RecyclerView recyclerView;
     public final Function2<CalmDto, Float, Unit> volumeChangedListener;
     public final Function1<CalmDto, Unit> removalListener;
-    public final MindfulnessAdapter<List<VolumeItem>> delegateAdapter;
+    public final ListDelegationAdapter<List<VolumeItem>> delegateAdapter;
 
     public TalteRenAdapter(RecyclerView recyclerView, Function2<? super CalmDto, ? super Float, Unit> volumeChangedListener, Function1<? super CalmDto, Unit> removalListener) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -38,7 +38,7 @@ public final class TalteRenAdapter {
         this.removalListener = (Function1<CalmDto, Unit>) removalListener;
         // Delegates are built before the adapter, and one adapter lives for the life of this
         // object.
-        this.delegateAdapter = new MindfulnessAdapter<>(createDelegates());
+        this.delegateAdapter = new ListDelegationAdapter<>(createDelegates());
     }
 
     public final void setupRecyclerView() {
@@ -54,8 +54,8 @@ public final class TalteRenAdapter {
         this.recyclerView.setAdapter(this.delegateAdapter);
     }
 
-    public final AdapterDelegatesList<List<VolumeItem>> createDelegates() {
-        return new ViewBindingAdapterDelegate<>(
+    public final AdapterDelegate<List<VolumeItem>> createDelegates() {
+        return new DslViewBindingListAdapterDelegate<>(
                 ViewBindingInflater.INSTANCE,
                 new ItemMatcher(),
                 new Function1<AdapterDelegateViewBindingViewHolder<VolumeItem, MeditationSubitemBinding>, Unit>() {

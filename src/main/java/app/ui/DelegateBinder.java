@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared instance that configures each header holder. It keeps no state between holders.
  */
-public final class DelegateBinder extends Lambda implements Function1<AdapterDelegateViewBindingViewHolder<MusicListItem.HeaderItem, MusicHeaderBinding>, Unit> {
+public final class DelegateBinder extends Lambda<Unit> implements Function1<AdapterDelegateViewBindingViewHolder<MusicListItem.HeaderItem, MusicHeaderBinding>, Unit> {
     public static final DelegateBinder INSTANCE = new DelegateBinder();
 
     public final void configure(AdapterDelegateViewBindingViewHolder<MusicListItem.HeaderItem, MusicHeaderBinding> holder) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.delegate.viewBinding
 import app.insets.doOnApplyWindowInsets
 import app.insets.handleInsets
@@ -61,7 +61,7 @@ class MainMusicFragment : BaseInjectFragment(
             }
         )
 
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             MoodAdapterFactory().createDelegate(),
             itemDelegate.create()
         )
@@ -110,7 +110,7 @@ class MainMusicFragment : BaseInjectFragment(
     }
 
     inner class MusicGridDecoration(
-        private val adapter: MindfulnessAdapter<List<MusicListItem>>,
+        private val adapter: ListDelegationAdapter<List<MusicListItem>>,
         private val gridLayoutManager: GridLayoutManager,
         private var headerTop: Int = 0
     ) : RecyclerView.ItemDecoration() {
@@ -168,7 +168,7 @@ class MainMusicFragment : BaseInjectFragment(
     }
 
     private class GridSpanLookup(
-        private val adapter: MindfulnessAdapter<List<MusicListItem>>
+        private val adapter: ListDelegationAdapter<List<MusicListItem>>
     ) : GridLayoutManager.SpanSizeLookup() {
 
         override fun getSpanSize(position: Int): Int {

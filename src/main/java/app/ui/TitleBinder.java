@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Bind callback for one header holder.
  */
-public final class TitleBinder extends Lambda implements Function1<List<? extends Object>, Unit> {
+public final class TitleBinder extends Lambda<Unit> implements Function1<List<? extends Object>, Unit> {
     public final AdapterDelegateViewBindingViewHolder<MusicListItem.HeaderItem, MusicHeaderBinding> holder;
 
     /**

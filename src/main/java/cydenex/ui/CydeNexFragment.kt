@@ -21,15 +21,15 @@ import calm.meditation.mindfulness.ui.cydenex.CydeNexViewModel
 import app.favorites.FavoriteCalmsDto
 import app.ui.binding.CydeNexBinding
 import com.bumptech.glide.Glide
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.ItemViewDelegate
-import delegates.LayoutItemDelegate
-import delegates.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import images.ImageOptions
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
         b.recyclerView.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             createActionDelegate { action -> viewModel.didSelectAction(action) },
             createAddFavoriteDelegate {
                 // The coroutine is cancelled with the view, so no dismiss runs after
@@ -89,11 +89,11 @@ class CydeNexFragment : BottomSheetDialogFragment() {
     }
 
     // Creates the delegate for the selectable editor actions
-    private fun createActionDelegate(onActionSelected: (FavoriteEditAction) -> Unit): ItemViewDelegate<List<FavoriteListItem>> =
-        LayoutItemDelegate<FavoriteListItem.ActionItem, FavoriteListItem>(
-            R.layout.item_editor_select_action,
-            { item, _, _ -> item is FavoriteListItem.ActionItem },
-            {
+    private fun createActionDelegate(onActionSelected: (FavoriteEditAction) -> Unit): AdapterDelegate<List<FavoriteListItem>> =
+        adapterDelegate<FavoriteListItem.ActionItem, FavoriteListItem>(
+            layout = R.layout.item_editor_select_action,
+            on = { item, _, _ -> item is FavoriteListItem.ActionItem },
+            block = {
                 val textView = findViewById<TextView>(R.id.action_text_view)
                 bind {
                     textView.text = item.title
@@ -105,7 +105,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
                     }
                 }
             },
-            { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(
                     layout,
                     parent,
@@ -115,11 +115,11 @@ class CydeNexFragment : BottomSheetDialogFragment() {
         )
 
     // Creates a delegate for the "add new favorites" item
-    private fun createAddFavoriteDelegate(onAddClicked: (String) -> Unit): ItemViewDelegate<List<FavoriteListItem>> =
-        LayoutItemDelegate<FavoriteListItem.AddFavoriteItem, FavoriteListItem>(
-            R.layout.item_editor_favorites_add,
-            { item, _, _ -> item is FavoriteListItem.AddFavoriteItem },
-            {
+    private fun createAddFavoriteDelegate(onAddClicked: (String) -> Unit): AdapterDelegate<List<FavoriteListItem>> =
+        adapterDelegate<FavoriteListItem.AddFavoriteItem, FavoriteListItem>(
+            layout = R.layout.item_editor_favorites_add,
+            on = { item, _, _ -> item is FavoriteListItem.AddFavoriteItem },
+            block = {
                 val textInput = findViewById<TextInputEditText>(R.id.text_input)
                 val addButton = findViewById<MaterialButton>(R.id.button_add_favorite)
                 val textWatcher = AddFavoriteTextWatcher(this, textInput)
@@ -151,7 +151,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
                     textInput.removeTextChangedListener(textWatcher)
                 }
             },
-            { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(
                     layout,
                     parent,
@@ -161,11 +161,11 @@ class CydeNexFragment : BottomSheetDialogFragment() {
         )
 
     // Creates the delegate for a favorite that can be replaced
-    private fun createReplacerDelegate(onReplaceClicked: (FavoriteCalmsDto) -> Unit): ItemViewDelegate<List<FavoriteListItem>> =
-        LayoutItemDelegate<FavoriteListItem.ReplacerItem, FavoriteListItem>(
-            R.layout.item_favorite_replacer,
-            { item, _, _ -> item is FavoriteListItem.ReplacerItem },
-            {
+    private fun createReplacerDelegate(onReplaceClicked: (FavoriteCalmsDto) -> Unit): AdapterDelegate<List<FavoriteListItem>> =
+        adapterDelegate<FavoriteListItem.ReplacerItem, FavoriteListItem>(
+            layout = R.layout.item_favorite_replacer,
+            on = { item, _, _ -> item is FavoriteListItem.ReplacerItem },
+            block = {
                 val image = findViewById<ShapeableImageView>(R.id.image_view)
                 val textView = findViewById<TextView>(R.id.calm_name_label)
                 val buttonReplace = findViewById<ImageButton>(R.id.replace_button)
@@ -183,7 +183,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
                     }
                 }
             },
-            { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(
                     layout,
                     parent,
@@ -193,7 +193,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
         )
 
     companion object {
-        private fun updateAdapter(adapter: MindfulnessAdapter<List<FavoriteListItem>>, list: List<FavoriteListItem>?) {
+        private fun updateAdapter(adapter: ListDelegationAdapter<List<FavoriteListItem>>, list: List<FavoriteListItem>?) {
             // A null emission leaves the adapter unchanged.
             list ?: return
             // With no previous list, the first emission is dispatched as inserts of every row.

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class of {@link FeelingsActivity} that sets up its Hilt component and injection.
  */
-public abstract class FeelingsActivityBase extends f.c_2 implements GeneratedComponentManager<Object> {
+public abstract class FeelingsActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
 	/**
 	 * Volatile because componentManager() creates this lazily with double-checked locking.

@@ -3,7 +3,7 @@ package feelings.ui;
 import android.view.LayoutInflater;
 import android.view.ViewPropertyAnimator;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import feelings.databinding.FeelingsItemBinding;
 
@@ -32,7 +32,7 @@ public final class FeelingsAdapterFactory {
     /**
      * Creates the adapter delegate.
      */
-    public final m7.c_2<List<FeelingsItem>> createDelegate() {
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<FeelingsItem>> createDelegate() {
         BindingCreator bindingCreator = BindingCreator.INSTANCE;
         Function1<AdapterDelegateViewBindingViewHolder<FeelingsItem.Group, FeelingsItemBinding>, Unit> initializer = holder -> {
             // There is one animator list per view holder. The binder and both cancellers share it,
@@ -49,6 +49,6 @@ public final class FeelingsAdapterFactory {
         };
         ItemPredicate itemPredicate = new ItemPredicate();
         InflaterCreator inflaterCreator = InflaterCreator.INSTANCE;
-        return new m7.f_2<>(bindingCreator, itemPredicate, initializer, inflaterCreator);
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(bindingCreator, itemPredicate, initializer, inflaterCreator);
     }
 }

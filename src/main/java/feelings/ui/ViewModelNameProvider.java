@@ -1,10 +1,10 @@
 package feelings.ui;
 
-public final class ViewModelNameProvider implements kg.b_2<String> {
+public final class ViewModelNameProvider implements dagger.internal.Factory<String> {
 
 	public static String getViewModelName() {
 		// Always derived from ViewModelNames, so both must change together.
-		return kg.d_2
-		.d(ViewModelNames.viewModelClassName());
+		return dagger.internal.Preconditions
+		.checkNotNullFromProvides(ViewModelNames.viewModelClassName());
 	}
 }

@@ -1,6 +1,6 @@
 package mood.activities
 
-import adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -31,7 +31,7 @@ internal class ActivitiesMoodFragment : BaseFragment(LayoutRes.fragment_activiti
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             val delegates = MoodActivitiesAdapter { activitiesViewModel.toggleActivity(it) }
                 .createAdapter()
-            val adapter = MindfulnessAdapter(delegates)
+            val adapter = ListDelegationAdapter(delegates)
             // spanCount must stay equal to the GridLayoutManager's 3 columns, or the spacing lands
             // on the wrong edges.
             recyclerView.addItemDecoration(
@@ -63,6 +63,6 @@ internal class ActivitiesMoodFragment : BaseFragment(LayoutRes.fragment_activiti
     }
 
     private fun onActionClicked(view: View) {
-        moodViewModel.getRefreshEvents().offer(Unit)
+        moodViewModel.getRefreshEvents().trySend(Unit).isSuccess
     }
 }

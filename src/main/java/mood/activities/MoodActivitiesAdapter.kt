@@ -1,7 +1,7 @@
 package mood.activities
 
-import adapter.AdapterDelegate
-import adapter.AdapterDelegatesList
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import app.binding.IconTextBinding
 import java.util.Locale
@@ -11,13 +11,13 @@ import java.util.Locale
  */
 class MoodActivitiesAdapter(private val selectionListener: (ActivityItem) -> Unit) {
 
-    fun createAdapter(): AdapterDelegatesList<List<ActivityItem>> {
-        return AdapterDelegate<ActivityItem, ActivityItem, IconTextBinding>(
-            layoutResourceProvider = { layoutInflater, parent ->
+    fun createAdapter(): AdapterDelegate<List<ActivityItem>> {
+        return adapterDelegateViewBinding<ActivityItem, ActivityItem, IconTextBinding>(
+            viewBinding = { layoutInflater, parent ->
                 IconTextBinding.inflate(layoutInflater, parent, false)
             },
-            typeVerifier = { item, _, _ -> item is ActivityItem },
-            onBindViewHolder = {
+            on = { item, _, _ -> item is ActivityItem },
+            block = {
                 bind {
                     with(binding) {
                         icon.setImageResource(item.item.iconRes)
@@ -33,7 +33,7 @@ class MoodActivitiesAdapter(private val selectionListener: (ActivityItem) -> Uni
                     }
                 }
             },
-            viewProvider = { parent -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) }
         )
     }
 }

@@ -15,7 +15,7 @@ import extensions.consume
 import extensions.setOnApplyInsetsListener
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import purchase.SubscriptionRequest
+import androidx.appcompat.app.AppCompatActivity
 import timber.log.Timber
 
 class OnboardingSubscriptionRoadmapFragment: RoadmapBaseFragment(R.layout.fragment_subscription_roadmap) {
@@ -69,9 +69,9 @@ class OnboardingSubscriptionRoadmapFragment: RoadmapBaseFragment(R.layout.fragme
     private fun onPurchaseClick(view: View) {
         lifecycleScope.launch {
             try {
-                // The host activity must implement SubscriptionRequest. Otherwise the cast throws
+                // The host activity must be an AppCompatActivity. Otherwise the cast throws
                 // ClassCastException, which is caught below.
-                viewModel.launchSubscription(this@OnboardingSubscriptionRoadmapFragment.requireActivity() as SubscriptionRequest)
+                viewModel.launchSubscription(this@OnboardingSubscriptionRoadmapFragment.requireActivity() as AppCompatActivity)
             } catch (e: Exception) {
                 // Every failure, including that cast, is only logged, and the finally block still
                 // leaves the onboarding.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import calmdb.CalmDbDataSource
-
+import kotlinx.coroutines.rx3.asFlow
 class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource, private val calmDbDataSource: CalmDbDataSource, private val localeRepository: LocaleRepository) {
 
     // Decides whether a meditation of a mindfulness step may be started, based on the completed step entities.
@@ -53,7 +53,7 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
             return meditationIndexInStep == 0 || stepEntities.indexOfFirst { it.mindfulnessId == meditationId } == 0
         }
         catch (ex: Exception){
-            sj.a_2.a.b(ex)
+            timber.log.Timber.e(ex)
             return false
         }
     }
@@ -62,7 +62,7 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
     fun getFavoritesFlow(): Flow<List<FavoriteCalmsDto>>{
         // flatMapLatest cancels the inner flows on each new locale or favorites emission, so
         // results always follow the latest of both.
-        return qi.a_2.a(localeRepository.observeLocale()).flatMapLatest { locale ->
+        return localeRepository.observeLocale().asFlow().flatMapLatest { locale ->
             personalDbDataSource.observeFavorites().flatMapLatest { favorites ->
                 val calmsIds = mutableListOf<Long>()
                 // Ids from every favorite go into one query. An id may appear more than once.

@@ -1,6 +1,6 @@
 package stress.question
 
-import adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -53,7 +53,7 @@ class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
         val delegate2 = QuestionItemDelegate { _, loading ->
             questionViewModel.setLoading(loading)
         }.build()
-        val adapter = MindfulnessAdapter(delegate1, delegate2)
+        val adapter = ListDelegationAdapter(delegate1, delegate2)
         binding.list.adapter = adapter
         // Collectors use the view lifecycle scope, so they stop when the view is destroyed.
         questionViewModel.getItems()

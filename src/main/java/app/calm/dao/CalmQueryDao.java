@@ -10,12 +10,12 @@ public interface CalmQueryDao {
   /**
    * Entries joined with their group and both translations in lang.
    */
-  qg.c_2<List<CalmEntityGroupDto>> getEntityGroups(String lang);
+  io.reactivex.rxjava3.core.Flowable<List<CalmEntityGroupDto>> getEntityGroups(String lang);
 
-  qg.c_2<List<CalmQuoteEntity>> getQuotesByLang(String lang);
+  io.reactivex.rxjava3.core.Flowable<List<CalmQuoteEntity>> getQuotesByLang(String lang);
 
   /**
    * CalmQueryDaoImpl raises an error rather than giving null when nothing matches.
    */
-  qg.n_2<CalmDto> getCalmDto(int id, String lang);
+  io.reactivex.rxjava3.core.Single<CalmDto> getCalmDto(int id, String lang);
 }

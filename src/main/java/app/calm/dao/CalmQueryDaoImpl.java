@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads rows with SELECT * and rebuilds entities by looking up column names, so the column
@@ -45,27 +45,27 @@ public final class CalmQueryDaoImpl implements CalmQueryDao {
     return database;
   }
 
-  public qg.c_2<List<CalmQuoteEntity>> getQuotesByLang(final String lang) {
+  public io.reactivex.rxjava3.core.Flowable<List<CalmQuoteEntity>> getQuotesByLang(final String lang) {
     // Comparing with = never matches NULL, so a null lang gives an empty list, not every quote.
     final String _sql =
         "SELECT * FROM calm_quote_table quotes WHERE quotes.c_q_lang = ?";
-    final h0_2 _statement = h0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
-    return o1.f_2.e(this.database,
+    return androidx.room.rxjava3.RxRoom.createFlowable(this.database,
         false, new String[]{"calm_quote_table"}, new Callable<List<CalmQuoteEntity>>() {
           public List<CalmQuoteEntity> call() {
-            final Cursor _cursor = p1.c_2.d(getDatabase(), _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(), _statement, false, null);
             try {
               // Columns are found by name, not position, so column order in the table does not
               // matter here.
-              final int _cursorIndexOfId = p1.b_2.e(_cursor, "c_q_id");
-              final int _cursorIndexOfQuote = p1.b_2.e(_cursor, "c_q_quote");
-              final int _cursorIndexOfLang = p1.b_2.e(_cursor, "c_q_lang");
+              final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_q_id");
+              final int _cursorIndexOfQuote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_q_quote");
+              final int _cursorIndexOfLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_q_lang");
               // The list is sized to the row count up front; zero rows give an empty list, never
               // null.
               final List<CalmQuoteEntity> _result = new ArrayList<CalmQuoteEntity>(_cursor.getCount());
@@ -103,7 +103,7 @@ public final class CalmQueryDaoImpl implements CalmQueryDao {
         });
   }
 
-  public qg.c_2<List<CalmEntityGroupDto>> getEntityGroups(final String lang) {
+  public io.reactivex.rxjava3.core.Flowable<List<CalmEntityGroupDto>> getEntityGroups(final String lang) {
     // All joins are inner, so an entry appears only when it has a translation in lang and its
     // group has one too. One entry with two translations in the same lang yields two rows.
     // Ordering by group id keeps entries of one group adjacent, for example group ids 1, 1, 2.
@@ -113,43 +113,43 @@ public final class CalmQueryDaoImpl implements CalmQueryDao {
         + "            ON calm.c_id = translation.c_t_parent_id AND translation.c_t_lang = ? AND group_translation.c_g_t_lang = ? AND group_translation.c_g_t_parent_id = calm_group.c_g_id\n"
         + "            AND calm_group.c_g_id = calm.c_group_id ORDER BY calm.c_group_id\n"
         + "    ";
-    final h0_2 _statement = h0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
     // The same lang fills both placeholders, so entry and group texts always share a language.
     _argIndex = 2;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
-    return o1.f_2.e(this.database,
+    return androidx.room.rxjava3.RxRoom.createFlowable(this.database,
         false, new String[]{"calm_table","calm_translation_table","calm_group_table","calm_group_translation_table"}, new Callable<List<CalmEntityGroupDto>>() {
           public List<CalmEntityGroupDto> call() {
-            final Cursor _cursor = p1.c_2.d(getDatabase(), _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(), _statement, false, null);
             try {
               // SELECT * over four tables works only because every column name carries its own
               // prefix (c_, c_t_, c_g_, c_g_t_); a shared name would make these lookups ambiguous.
-              final int _cursorIndexOfId = p1.b_2.e(_cursor, "c_id");
-              final int _cursorIndexOfMusicFileName = p1.b_2.e(_cursor, "c_music_file_name");
-              final int _cursorIndexOfImageUrl = p1.b_2.e(_cursor, "c_image_url");
-              final int _cursorIndexOfShortName = p1.b_2.e(_cursor, "c_short");
-              final int _cursorIndexOfGroupId = p1.b_2.e(_cursor, "c_group_id");
-              final int _cursorIndexOfId_1 = p1.b_2.e(_cursor, "c_t_id");
-              final int _cursorIndexOfName = p1.b_2.e(_cursor, "c_t_translation");
-              final int _cursorIndexOfDescription = p1.b_2.e(_cursor, "c_t_description");
-              final int _cursorIndexOfParentId = p1.b_2.e(_cursor, "c_t_parent_id");
-              final int _cursorIndexOfLang = p1.b_2.e(_cursor, "c_t_lang");
-              final int _cursorIndexOfId_2 = p1.b_2.e(_cursor, "c_g_id");
-              final int _cursorIndexOfShortName_1 = p1.b_2.e(_cursor, "c_g_short_name");
-              final int _cursorIndexOfId_3 = p1.b_2.e(_cursor, "c_g_t_id");
-              final int _cursorIndexOfName_1 = p1.b_2.e(_cursor, "c_g_t_name");
-              final int _cursorIndexOfLang_1 = p1.b_2.e(_cursor, "c_g_t_lang");
-              final int _cursorIndexOfParentId_1 = p1.b_2.e(_cursor, "c_g_t_parent_id");
+              final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
+              final int _cursorIndexOfMusicFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_music_file_name");
+              final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_image_url");
+              final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_short");
+              final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_group_id");
+              final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_id");
+              final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_translation");
+              final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_description");
+              final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_parent_id");
+              final int _cursorIndexOfLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_lang");
+              final int _cursorIndexOfId_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_id");
+              final int _cursorIndexOfShortName_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_short_name");
+              final int _cursorIndexOfId_3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_t_id");
+              final int _cursorIndexOfName_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_t_name");
+              final int _cursorIndexOfLang_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_t_lang");
+              final int _cursorIndexOfParentId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_t_parent_id");
               final List<CalmEntityGroupDto> _result = new ArrayList<CalmEntityGroupDto>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final CalmEntityGroupDto _item;
@@ -268,33 +268,33 @@ public final class CalmQueryDaoImpl implements CalmQueryDao {
         });
   }
 
-  public qg.n_2<CalmDto> getCalmDto(final int id, final String lang) {
+  public io.reactivex.rxjava3.core.Single<CalmDto> getCalmDto(final int id, final String lang) {
     final String _sql =
         "SELECT * FROM calm_table calm JOIN calm_translation_table translation ON calm.c_id = translation.c_t_parent_id AND translation.c_t_lang = ? WHERE calm.c_id = ? LIMIT 1";
-    final h0_2 _statement = h0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
     _argIndex = 2;
     // The id goes to index 2 because the lang placeholder comes first in the SQL text.
-    _statement.I(_argIndex, id);
-    return o1.f_2.g(new Callable<CalmDto>() {
+    _statement.bindLong(_argIndex, id);
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<CalmDto>() {
       public CalmDto call() {
-        final Cursor _cursor = p1.c_2.d(getDatabase(), _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(), _statement, false, null);
         try {
-          final int _cursorIndexOfId = p1.b_2.e(_cursor, "c_id");
-          final int _cursorIndexOfMusicFileName = p1.b_2.e(_cursor, "c_music_file_name");
-          final int _cursorIndexOfImageUrl = p1.b_2.e(_cursor, "c_image_url");
-          final int _cursorIndexOfShortName = p1.b_2.e(_cursor, "c_short");
-          final int _cursorIndexOfGroupId = p1.b_2.e(_cursor, "c_group_id");
-          final int _cursorIndexOfId_1 = p1.b_2.e(_cursor, "c_t_id");
-          final int _cursorIndexOfName = p1.b_2.e(_cursor, "c_t_translation");
-          final int _cursorIndexOfDescription = p1.b_2.e(_cursor, "c_t_description");
-          final int _cursorIndexOfParentId = p1.b_2.e(_cursor, "c_t_parent_id");
-          final int _cursorIndexOfLang = p1.b_2.e(_cursor, "c_t_lang");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
+          final int _cursorIndexOfMusicFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_music_file_name");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_image_url");
+          final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_short");
+          final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_group_id");
+          final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_translation");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_description");
+          final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_parent_id");
+          final int _cursorIndexOfLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "c_t_lang");
           final CalmDto _result;
           // Only the first row is read; any further rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -361,7 +361,7 @@ public final class CalmQueryDaoImpl implements CalmQueryDao {
           if(_result == null) {
             // An empty result raises an error that includes the SQL, so callers never receive a
             // null dto.
-            throw new o1.a_2("Query returned empty result set: " + _statement.a());
+            throw new androidx.room.rxjava3.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

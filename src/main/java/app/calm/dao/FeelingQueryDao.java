@@ -7,7 +7,7 @@ public interface FeelingQueryDao {
    * text goes into LIKE unchanged; callers add any % wildcards.
    */
   Object searchFeelings(
-      String text, String lang, qh.d_2<? super List<String>> $completion);
+      String text, String lang, kotlin.coroutines.Continuation<? super List<String>> $completion);
 
-  li.f_2<List<String>> observeFeelings(String lang);
+  kotlinx.coroutines.flow.Flow<List<String>> observeFeelings(String lang);
 }

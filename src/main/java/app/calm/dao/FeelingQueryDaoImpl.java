@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FeelingQueryDaoImpl implements FeelingQueryDao {
@@ -29,26 +29,26 @@ public final class FeelingQueryDaoImpl implements FeelingQueryDao {
   }
 
   public Object searchFeelings(final String text, final String lang,
-      final qh.d_2<? super List<String>> completion) {
+      final kotlin.coroutines.Continuation<? super List<String>> completion) {
     final String _sql =
         "SELECT f_text FROM feelings_table WHERE f_text LIKE ? AND f_lang = ?";
-    final h0_2 _statement = h0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (text == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     _argIndex = 2;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
-    final CancellationSignal _cancellationSignal = p1.c_2.a();
-    return m1.m_2.b(database, false, _cancellationSignal, new Callable<List<String>>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
       public List<String> call() {
-        final Cursor _cursor = p1.c_2.d(getDatabase(), _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(), _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -71,19 +71,19 @@ public final class FeelingQueryDaoImpl implements FeelingQueryDao {
     }, completion);
   }
 
-  public li.f_2<List<String>> observeFeelings(final String lang) {
+  public kotlinx.coroutines.flow.Flow<List<String>> observeFeelings(final String lang) {
     final String _sql =
         "SELECT f_text FROM feelings_table WHERE f_lang = ?";
-    final h0_2 _statement = h0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lang == null) {
-      _statement.k0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
-    return m1.m_2.a(database, false, new String[]{"feelings_table"}, new Callable<List<String>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"feelings_table"}, new Callable<List<String>>() {
       public List<String> call() {
-        final Cursor _cursor = p1.c_2.d(getDatabase(), _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(), _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base for the music service: the component is built lazily, and members are injected once before
  * the subclass's own onCreate work.
  */
-public abstract class BaseForegroundService extends Service implements jg.b_2 {
+public abstract class BaseForegroundService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -16,7 +16,7 @@ public abstract class BaseForegroundService extends Service implements jg.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseForegroundService extends Service implements jg.b_2 {
         // The flag is set before injecting, so a repeated call does nothing.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) a()).injectService(jg.d_2.a(this));
+            ((ServiceInjector) generatedComponent()).injectService(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,18 +8,18 @@ import android.os.Build;
 
 import calm.meditation.mindfulness.base.service.MusicForegroundService;
 
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import li.e0_2;
-import li.w_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the foreground service to one notification: posting that notification starts the service
  * and cancelling it stops the service.
  */
-public final class NotificationHelper implements i_2.g_2 {
+public final class NotificationHelper implements PlayerNotificationManager.NotificationListener {
 
     public final Context context;
 
@@ -31,7 +31,7 @@ public final class NotificationHelper implements i_2.g_2 {
         public final Notification notification;
 
         public PostedNotification(int notificationId, Notification notification) {
-            k_2.e(notification, "notification");
+            Intrinsics.checkNotNullParameter(notification, "notification");
             this.notificationId = notificationId;
             this.notification = notification;
         }
@@ -45,19 +45,19 @@ public final class NotificationHelper implements i_2.g_2 {
         }
     }
 
-    public final w_2<PostedNotification> notificationState;
+    public final MutableStateFlow<PostedNotification> notificationState;
 
     public NotificationHelper(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts empty, meaning no notification owns the service yet.
-        this.notificationState = e0_2.a(null);
+        this.notificationState = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
-    public void a(int id, Notification notification, boolean foreground) {
-        k_2.e(notification, "notification");
-        sj.a_2.a.c("onNotificationPosted id " + id + " title " + notification.number);
+    public void onNotificationPosted(int id, Notification notification, boolean foreground) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        timber.log.Timber.d("onNotificationPosted id " + id + " title " + notification.number);
 
         // Ownership is recorded only for a foreground post while the service is not running; later
         // posts leave the stored id unchanged.
@@ -66,12 +66,12 @@ public final class NotificationHelper implements i_2.g_2 {
             startForegroundIfNeeded();
         }
 
-        com.google.android.exoplayer2.ui.k_2.b(this, id, notification, foreground);
+        PlayerNotificationManager.NotificationListener.super.onNotificationPosted(id, notification, foreground);
     }
 
     @Override
-    public void b(int id, boolean foreground) {
-        com.google.android.exoplayer2.ui.k_2.a(this, id, foreground);
+    public void onNotificationCancelled(int id, boolean foreground) {
+        PlayerNotificationManager.NotificationListener.super.onNotificationCancelled(id, foreground);
 
         PostedNotification value = notificationState.getValue();
         // Stops the service only for the recorded id. With stored id 1, cancelling id 2 is logged
@@ -80,17 +80,17 @@ public final class NotificationHelper implements i_2.g_2 {
                 && (value.getNotificationId() == id);
 
         if (shouldReleaseService) {
-            sj.a_2.a.c(k_2.m("onNotificationCancelled id ", id));
+            timber.log.Timber.d(Intrinsics.stringPlus("onNotificationCancelled id ", id));
             // The state is cleared before stopping, so a later foreground post can claim ownership
             // again.
             notificationState.setValue(null);
             stopForegroundService();
         } else {
-            sj.a_2.a.c(k_2.m("onNotificationCancelled ignored ", id));
+            timber.log.Timber.d(Intrinsics.stringPlus("onNotificationCancelled ignored ", id));
         }
     }
 
-    public final w_2<PostedNotification> getNotificationState() {
+    public final MutableStateFlow<PostedNotification> getNotificationState() {
         return notificationState;
     }
 
@@ -100,7 +100,7 @@ public final class NotificationHelper implements i_2.g_2 {
             // startForegroundService exists only from API 26, and is used there only when
             // FOREGROUND_SERVICE is reported granted. Otherwise startService is used.
             if (Build.VERSION.SDK_INT >= 26) {
-                if (g0.a_2.a(context,
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context,
                         "android.permission.FOREGROUND_SERVICE")
                         == PackageManager.PERMISSION_GRANTED) {
                     context.startForegroundService(intent);

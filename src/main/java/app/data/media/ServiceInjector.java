@@ -3,7 +3,7 @@ package app.data.media;
 import calm.meditation.mindfulness.base.service.MusicForegroundService;
 
 /**
- * The component returned by a() is cast to this type and called once per service instance.
+ * The component returned by generatedComponent() is cast to this type and called once per service instance.
  */
 public interface ServiceInjector {
     void injectService(MusicForegroundService unsafeStub);

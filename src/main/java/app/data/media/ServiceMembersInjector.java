@@ -1,10 +1,10 @@
 package app.data.media;
 
-import bg.a_2;
+import dagger.MembersInjector;
 
 import calm.meditation.mindfulness.base.service.MusicForegroundService;
 
-public final class ServiceMembersInjector implements a_2<MusicForegroundService> {
+public final class ServiceMembersInjector implements MembersInjector<MusicForegroundService> {
 
     /**
      * The notificationHelper field must stay public because this assigner lives in another

@@ -4,26 +4,26 @@ import java.util.List;
 
 import app.datasource.PersonalDbDataSource;
 import app.model.JournalEntry;
-import nh.w_2;
-import zh.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalRepository {
     public final PersonalDbDataSource dataSource;
 
     public PersonalRepository(PersonalDbDataSource personalDbDataSource) {
-        k_2.e(personalDbDataSource, "personalDbDataSource");
+        Intrinsics.checkNotNullParameter(personalDbDataSource, "personalDbDataSource");
         this.dataSource = personalDbDataSource;
     }
 
-    public final li.f_2<List<JournalEntry>> observeEntries() {
+    public final kotlinx.coroutines.flow.Flow<List<JournalEntry>> observeEntries() {
         return dataSource.getEntries();
     }
 
-    public final Object saveEntry(JournalEntry entry, qh.d_2<? super w_2> continuation) {
+    public final Object saveEntry(JournalEntry entry, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // The single entry goes into a one-element array for the batch insert.
         Object result = dataSource.insertEntries(new JournalEntry[]{entry}, continuation);
-        // If the insert returns the value of rh.c_2.d(), that value is passed back unchanged; any
-        // other result becomes w_2.a.
-        return result == rh.c_2.d() ? result : w_2.a;
+        // If the insert returns the value of IntrinsicsKt.getCOROUTINE_SUSPENDED(), that value is passed back unchanged; any
+        // other result becomes Unit.INSTANCE.
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

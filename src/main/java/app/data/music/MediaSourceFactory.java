@@ -2,16 +2,16 @@ package app.data.music;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.source.n_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import xa.v_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory for music {@link j_2}
+ * Factory for music {@link MediaSource}
  */
 public final class MediaSourceFactory {
 
@@ -21,7 +21,7 @@ public final class MediaSourceFactory {
     public final MusicCachingFactory factory;
 
     public MediaSourceFactory(MusicCachingFactory musicCachingFactory) {
-        k_2.e(musicCachingFactory, "musicCachingFactory");
+        Intrinsics.checkNotNullParameter(musicCachingFactory, "musicCachingFactory");
         factory = musicCachingFactory;
     }
 
@@ -32,22 +32,22 @@ public final class MediaSourceFactory {
      *
      * @return a new MediaSource created from the URI.
      */
-    public j_2 createMediaSource(String uri) {
-        k_2.e(uri, "uri");
+    public MediaSource createMediaSource(String uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The data source chain must stay identical to the one in WrappedMediaSourceFactory.
-        final ya.c_2.c_3 dataSourceFactory =
-                new ya.c_2.c_3()
-                        .d(factory.getDataSourceFactory())
-                        .e(1)
-                        .f(
-                                new v_2("ExoplayerDemo")
+        final com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory dataSourceFactory =
+                new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+                        .setCache(factory.getDataSourceFactory())
+                        .setFlags(1)
+                        .setUpstreamDataSourceFactory(
+                                new DefaultHttpDataSource.Factory().setUserAgent("ExoplayerDemo")
                         );
         // The source is returned unwrapped. Uri.parse does not validate, so a bad URI shows up
         // only during playback.
-        return new n_2.b_2(dataSourceFactory)
-                .b(
-                        m_2.b(Uri.parse(uri))
-                                .a().a()
+        return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(
+                        MediaItem.fromUri(Uri.parse(uri))
+                                .buildUpon().build()
                 );
     }
 }

@@ -4,36 +4,36 @@ import android.content.Context;
 
 import java.io.File;
 
-import ya.r_2;
-import ya.s_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory for a cached {@link ya.a_2}
+ * Factory for a cached {@link com.google.android.exoplayer2.upstream.cache.Cache}
  */
 public final class MusicCachingFactory {
 
     public final Context context;
-    public final s_2 cacheDataSourceFactory;
-    public final r_2 cache;
+    public final SimpleCache cacheDataSourceFactory;
+    public final LeastRecentlyUsedCacheEvictor cache;
 
     // 128 megabytes equals 134 217 728 bytes
     private static final long MAX_SIZE_CACHE = 134_217_728L;
 
     public MusicCachingFactory(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The cache is built before the data source factory because that factory receives it.
-        cache = new r_2(MAX_SIZE_CACHE);
+        cache = new LeastRecentlyUsedCacheEvictor(MAX_SIZE_CACHE);
         cacheDataSourceFactory =
-                new s_2(
+                new SimpleCache(
                         getCacheDirectory(),
                         cache
                 );
     }
 
-    public final ya.a_2 getDataSourceFactory() {
+    public final com.google.android.exoplayer2.upstream.cache.Cache getDataSourceFactory() {
         return cacheDataSourceFactory;
     }
 

@@ -2,49 +2,49 @@ package app.data.music;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import g9.e_2;
-import g9.f_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory for a music audio {@link t_2}.
+ * Factory for a music audio {@link SimpleExoPlayer}.
  */
 public final class PlayerFactory {
 
     public final Context context;
 
     public PlayerFactory(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     /**
-     * Creates a new {@link t_2}.
+     * Creates a new {@link SimpleExoPlayer}.
      */
-    public t_2 createPlayer() {
-        final f_2 renderersFactory =
-                new f_2(context.getApplicationContext());
+    public SimpleExoPlayer createPlayer() {
+        final DefaultRenderersFactory renderersFactory =
+                new DefaultRenderersFactory(context.getApplicationContext());
         final DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(context);
 
-        final e_2 loadControl =
-                new e_2();
+        final DefaultLoadControl loadControl =
+                new DefaultLoadControl();
         // Each call builds a separate player, which the caller owns.
-        final t_2 player =
-            new t_2.b_2(
+        final SimpleExoPlayer player =
+            new SimpleExoPlayer.Builder(
                     context,
                     renderersFactory
-            ).B(trackSelector)
-                    .A(loadControl)
-                    .z();
+            ).setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl)
+                    .build();
 
         // Both calls run on every new player before it is returned.
-        player.v(true);
-        player.e();
+        player.setPlayWhenReady(true);
+        player.prepare();
 
         return player;
     }

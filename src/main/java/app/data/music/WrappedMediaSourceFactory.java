@@ -2,18 +2,18 @@ package app.data.music;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.source.f_2;
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.source.n_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import xa.v_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory for a music {@link j_2} that wraps
- * the media source into a {@code f_2}.
+ * Factory for a music {@link MediaSource} that wraps
+ * the media source into a {@code LoopingMediaSource}.
  */
 public final class WrappedMediaSourceFactory {
 
@@ -23,38 +23,38 @@ public final class WrappedMediaSourceFactory {
     public final MusicCachingFactory factory;
 
     public WrappedMediaSourceFactory(MusicCachingFactory musicCachingFactory) {
-        k_2.e(musicCachingFactory, "musicCachingFactory");
+        Intrinsics.checkNotNullParameter(musicCachingFactory, "musicCachingFactory");
         factory = musicCachingFactory;
     }
 
     /**
      * Creates a media source for the given URI wrapped
-     * in a {@code f_2}.
+     * in a {@code LoopingMediaSource}.
      *
      * @param uri the URI to the resource
      *
-     * @return a new wrapped {@link j_2}.
+     * @return a new wrapped {@link MediaSource}.
      */
-    public j_2 createMediaSource(String uri) {
-        k_2.e(uri, "uri");
+    public MediaSource createMediaSource(String uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The data source chain must stay identical to the one in MediaSourceFactory, so a change
         // to the cache setup belongs in both.
-        final ya.c_2.c_3 dataSourceFactory =
-                new ya.c_2.c_3()
-                        .d(factory.getDataSourceFactory())
-                        .e(1)
-                        .f(
-                                new v_2("ExoplayerDemo")
+        final com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory dataSourceFactory =
+                new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+                        .setCache(factory.getDataSourceFactory())
+                        .setFlags(1)
+                        .setUpstreamDataSourceFactory(
+                                new DefaultHttpDataSource.Factory().setUserAgent("ExoplayerDemo")
                         );
         // Uri.parse does not validate the string, so a malformed URI fails only when the source is
         // used.
-        final n_2 mediaSource =
-                new n_2.b_2(dataSourceFactory)
-                        .b(
-                                m_2.b(Uri.parse(uri))
-                                        .a().a()
+        final ProgressiveMediaSource mediaSource =
+                new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(
+                                MediaItem.fromUri(Uri.parse(uri))
+                                        .buildUpon().build()
                         );
         // Unlike MediaSourceFactory, this returns the built source wrapped, not the bare one.
-        return new f_2(mediaSource);
+        return new LoopingMediaSource(mediaSource);
     }
 }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateChangeReceiver extends BroadcastReceiver {
     public final Context context;
-    public final kh.a_2<DateChangedEvent> dateSubject;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<DateChangedEvent> dateSubject;
     public Calendar currentDate;
 
     public DateChangeReceiver(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        kh.a_2<DateChangedEvent> create = kh.a_2.B();
+        io.reactivex.rxjava3.subjects.BehaviorSubject<DateChangedEvent> create = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
         this.dateSubject = create;
 
         Calendar currentCalendar1 = Calendar.getInstance();
@@ -30,17 +30,17 @@ public final class DateChangeReceiver extends BroadcastReceiver {
         Calendar currentCalendar2 = Calendar.getInstance();
         currentDate = currentCalendar2;
 
-        kh.a_2<DateChangedEvent> subject = dateSubject;
+        io.reactivex.rxjava3.subjects.BehaviorSubject<DateChangedEvent> subject = dateSubject;
         Intrinsics.checkNotNullExpressionValue(currentCalendar2, "newDate");
         DateChangedEvent dateChangedEvent = new DateChangedEvent(currentCalendar2);
         // The first event is emitted during construction, before the receiver is registered.
-        subject.c(dateChangedEvent);
+        subject.onNext(dateChangedEvent);
 
         // Stays registered, holding the given context, until unregister is called.
         context.registerReceiver(this, new IntentFilter("android.intent.action.DATE_CHANGED"));
     }
 
-    public final kh.a_2<DateChangedEvent> getDateSubject() {
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<DateChangedEvent> getDateSubject() {
         return this.dateSubject;
     }
 
@@ -48,9 +48,9 @@ public final class DateChangeReceiver extends BroadcastReceiver {
         // Uses the time at which the broadcast is handled, not midnight.
         Calendar previousCalendar = Calendar.getInstance();
         this.currentDate = previousCalendar;
-        kh.a_2<DateChangedEvent> subject = this.dateSubject;
+        io.reactivex.rxjava3.subjects.BehaviorSubject<DateChangedEvent> subject = this.dateSubject;
         Intrinsics.checkNotNullExpressionValue(previousCalendar, "previousCalendar");
-        subject.c(new DateChangedEvent(previousCalendar));
+        subject.onNext(new DateChangedEvent(previousCalendar));
     }
 
     public final void unregister() {

@@ -69,7 +69,7 @@ class PlayingManagerImpl(
         ) { source, state, playing, profileChosen, call -> PlaybackState(source, state, playing, profileChosen, call) }
             .flowOn(Dispatchers.Default)
             .onEach { playbackState ->
-                sj.a_2.a.c("No state")
+                timber.log.Timber.d("No state")
                 // Each stop condition returns early, so music starts only when none of them holds.
                 if (playbackState.playbackMode == MusicPreference.WITHOUT_MUSIC) {
                     backgroundMusicManager.stop()
@@ -106,8 +106,8 @@ class PlayingManagerImpl(
 
         val receiver = object: BroadcastReceiver() {
             override fun onReceive(context1: Context, intent: Intent) {
-                // offer is used because onReceive cannot suspend.
-                offer(am.ringerMode != AudioManager.RINGER_MODE_NORMAL)
+                // trySend is used because onReceive cannot suspend.
+                trySend(am.ringerMode != AudioManager.RINGER_MODE_NORMAL).isSuccess
             }
         }
         context.registerReceiver(receiver, intentFilter)

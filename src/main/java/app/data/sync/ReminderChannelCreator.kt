@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import com.huawei.updatesdk.R
+import calm.meditation.mindfulness.R
 import notification.NotificationManager2
 
 /**

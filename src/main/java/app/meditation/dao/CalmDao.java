@@ -6,9 +6,9 @@ import app.model.NoteDto;
 import app.model.NoteEntity;
 import app.model.NoteQuote;
 
-import li.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import qh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

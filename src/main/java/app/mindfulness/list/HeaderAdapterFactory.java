@@ -2,15 +2,15 @@ package app.mindfulness.list;
 
 import java.util.List;
 
-import adapter.AdapterDelegatesList;
-import adapter.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 public final class HeaderAdapterFactory {
     /**
      * Each call builds a new delegate that renders only HeaderItem rows with the head layout.
      */
-    public final AdapterDelegatesList<List<ListItem>> createAdapter() {
-        return new ViewBindingAdapterDelegate<>(
+    public final AdapterDelegate<List<ListItem>> createAdapter() {
+        return new DslViewBindingListAdapterDelegate<>(
                 BindingInflater.INSTANCE,
                 new HeaderViewTypeCheck(),
                 HeaderDelegateInit.INSTANCE,

@@ -1,6 +1,6 @@
 package app.mindfulness.list;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderBindingAction extends Lambda implements Function1<List<? extends Object>, Unit> {
+public final class HeaderBindingAction extends Lambda<Unit> implements Function1<List<? extends Object>, Unit> {
     public final AdapterDelegateViewBindingViewHolder<ListItem.HeaderItem, MindfulnessHeadBinding> holder;
 
     public HeaderBindingAction(AdapterDelegateViewBindingViewHolder<ListItem.HeaderItem, MindfulnessHeadBinding> adapterDelegateViewBindingViewHolder) {

@@ -1,6 +1,6 @@
 package app.mindfulness.list;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.ui.binding.MindfulnessHeadBinding;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderDelegateInit extends Lambda implements Function1<AdapterDelegateViewBindingViewHolder<ListItem.HeaderItem, MindfulnessHeadBinding>, Unit> {
+public final class HeaderDelegateInit extends Lambda<Unit> implements Function1<AdapterDelegateViewBindingViewHolder<ListItem.HeaderItem, MindfulnessHeadBinding>, Unit> {
     public static final HeaderDelegateInit INSTANCE = new HeaderDelegateInit();
 
     public HeaderDelegateInit() {

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderViewTypeCheck extends Lambda implements Function3<Object, List<ListItem>, Integer, Boolean> {
+public final class HeaderViewTypeCheck extends Lambda<Boolean> implements Function3<Object, List<ListItem>, Integer, Boolean> {
 
     public HeaderViewTypeCheck() {
         super(3);

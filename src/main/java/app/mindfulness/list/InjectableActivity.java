@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.SubscriptionRequest;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calm.meditation.mindfulness.ui.mindfulness.MindfulnessActivity;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends SubscriptionRequest implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager, never a
    * half-constructed one.

@@ -4,14 +4,14 @@ import calm.meditation.mindfulness.backend.dto.MindfulnessMeditationDto;
 
 import calm.meditation.mindfulness.ui.main.mindfulness.SubscriptionStatus;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
 import app.ui.binding.ItemMainMindfulnessBinding;
 
-import adapter.AdapterDelegatesList;
-import adapter.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import kotlin.Unit;
 
@@ -35,8 +35,8 @@ public final class MeditationAdapterFactory {
         this.meditationListener = (Function3<Long, MindfulnessMeditationDto, SubscriptionStatus, Unit>) meditationListener;
     }
 
-    public final AdapterDelegatesList<List<ListItem>> createAdapter() {
-        return new ViewBindingAdapterDelegate<>(
+    public final AdapterDelegate<List<ListItem>> createAdapter() {
+        return new DslViewBindingListAdapterDelegate<>(
                 MeditationBindingInflater.INSTANCE,
                 new MeditationViewTypeCheck(),
                 new MeditationDelegateInit(),
@@ -47,7 +47,7 @@ public final class MeditationAdapterFactory {
     /**
      * Inner, not static, so each bind action can reach this factory's listener.
      */
-    private class MeditationDelegateInit extends Lambda implements Function1<AdapterDelegateViewBindingViewHolder<ListItem.MeditationItem, ItemMainMindfulnessBinding>, Unit> {
+    private class MeditationDelegateInit extends Lambda<Unit> implements Function1<AdapterDelegateViewBindingViewHolder<ListItem.MeditationItem, ItemMainMindfulnessBinding>, Unit> {
         MeditationDelegateInit() {
             super(1);
         }

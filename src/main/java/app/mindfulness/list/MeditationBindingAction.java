@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MeditationBindingAction extends Lambda implements Function1<List<? extends Object>, Unit> {
+public final class MeditationBindingAction extends Lambda<Unit> implements Function1<List<? extends Object>, Unit> {
     public final AdapterDelegateViewBindingViewHolder<ListItem.MeditationItem, ItemMainMindfulnessBinding> holder;
     public final MeditationAdapterFactory factory;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class MeditationViewTypeCheck extends Lambda implements Function3<Object, List<ListItem>, Integer, Boolean> {
+public final class MeditationViewTypeCheck extends Lambda<Boolean> implements Function3<Object, List<ListItem>, Integer, Boolean> {
 
     public MeditationViewTypeCheck() {
         super(3);

@@ -1,13 +1,13 @@
 package app.mindfulness.list;
 
-import di.NamedKey;
+import dagger.internal.Factory;
 
-import di.StringUtils;
+import dagger.internal.Preconditions;
 
-public final class ViewModelNameResolver implements NamedKey<String> {
+public final class ViewModelNameResolver implements Factory<String> {
 
     public static String resolveViewModelName() {
         // Always yields the holder's fixed name; it uses no instance state.
-        return StringUtils.checkNotNull(ViewModelNameHolder.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelNameHolder.viewModelClassName());
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics.SessionType
-import app.mindfulness.adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.receiver.fragmentViewBinding
 import app.util.DisplayUtils
 import calm.meditation.mindfulness.R
@@ -42,7 +42,7 @@ class MainMindfulnessFragment : HiltInjectedFragment(R.layout.fragment_main_mind
         binding.recyclerView.layoutManager = layoutManager
         val delegate = MindfulnessAdapterDelegate(::handleAction).createDelegate()
         val mainDelegate = StepAdapterDelegate(::handleSubscribeClick).createDelegate()
-        val adapter = MindfulnessAdapter(mainDelegate, delegate)
+        val adapter = ListDelegationAdapter(mainDelegate, delegate)
         // Headers span both columns; meditations take one, so each run of meditations sits in a
         // two-column grid under its header.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -1,8 +1,8 @@
 package app.mindfulness.ui;
 
-public final class MainMindfulnessViewModelKey implements kg.b_2<String> {
+public final class MainMindfulnessViewModelKey implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // The key depends only on the class name string above, so both must change together.
-        return kg.d_2.d(MainMindfulnessViewModelInfo.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MainMindfulnessViewModelInfo.getClassName());
     }
 }

@@ -4,7 +4,7 @@ import calm.meditation.mindfulness.backend.dto.MindfulnessDto;
 import calm.meditation.mindfulness.backend.dto.MindfulnessMeditationDto;
 import calm.meditation.mindfulness.ui.main.mindfulness.SubscriptionStatus;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.ui.binding.ItemMainMindfulnessBinding;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import recycler.AdapterDelegatesList;
-import recycler.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Adapter delegate for MeditationItem rows. A card click reports the item's mindfulness, entity
@@ -44,12 +44,12 @@ public final class MindfulnessAdapterDelegate {
      * The delegate claims only MeditationItem entries, because its predicate returns false for
      * every other MainMindfulnessItem.
      */
-    public final AdapterDelegatesList<List<MainMindfulnessItem>> createDelegate() {
+    public final AdapterDelegate<List<MainMindfulnessItem>> createDelegate() {
         MindfulnessBindingInflater bindingInflater = MindfulnessBindingInflater.INSTANCE;
         BindingConfig bindingConfig = new BindingConfig(this);
         MindfulnessItemPredicate itemPredicate = new MindfulnessItemPredicate();
         MindfulnessInflaterFactory inflaterFactory = MindfulnessInflaterFactory.INSTANCE;
-        return new ViewBindingAdapterDelegate<>(bindingInflater, itemPredicate, bindingConfig, inflaterFactory);
+        return new DslViewBindingListAdapterDelegate<>(bindingInflater, itemPredicate, bindingConfig, inflaterFactory);
     }
 
     public static final class MindfulnessItemPredicate extends Lambda implements Function3 {
@@ -89,7 +89,7 @@ public final class MindfulnessAdapterDelegate {
             $this$adapterDelegateViewBinding.bind(new Function1() {
                 public final void invoke(List<? extends Object> it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    u2.e_2.a(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView).j().z0(((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getEntity().getImageUrl()).C0(c_2.l()).v0(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView);
+                    app.common.GlideViews.getRequestManager(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView).asDrawable().load(((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getEntity().getImageUrl()).transition(DrawableTransitionOptions.withCrossFade()).into(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView);
                     ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationNameView.setText(((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getEntity().getTitle());
                     SubscriptionStatus status = ((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getLock();
                     // A null lock hides both the lock icon and the premium badge (8 is View.GONE,

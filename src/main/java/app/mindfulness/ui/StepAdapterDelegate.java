@@ -3,7 +3,7 @@ package app.mindfulness.ui;
 import calm.meditation.mindfulness.R;
 import calm.meditation.mindfulness.backend.dto.MindfulnessDto;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.ui.binding.MindfulnessMainBinding;
 
@@ -22,8 +22,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import recycler.AdapterDelegatesList;
-import recycler.ViewBindingAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Adapter delegate for HeaderItem rows showing a numbered step. A row click reports the step's
@@ -43,12 +43,12 @@ public final class StepAdapterDelegate {
      * The delegate claims only HeaderItem entries, because its predicate returns false for every
      * other MainMindfulnessItem.
      */
-    public final AdapterDelegatesList<List<MainMindfulnessItem>> createDelegate() {
+    public final AdapterDelegate<List<MainMindfulnessItem>> createDelegate() {
         StepBindingInflater bindingInflater = StepBindingInflater.INSTANCE;
         BindingConfig bindingConfig = new BindingConfig(this);
         StepItemPredicate itemPredicate = new StepItemPredicate();
         StepInflaterFactory inflaterFactory = StepInflaterFactory.INSTANCE;
-        return new ViewBindingAdapterDelegate<>(bindingInflater, itemPredicate, bindingConfig, inflaterFactory);
+        return new DslViewBindingListAdapterDelegate<>(bindingInflater, itemPredicate, bindingConfig, inflaterFactory);
     }
 
     public static final class StepItemPredicate extends Lambda implements Function3 {

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.binding.FragmentChooseMoodBinding
 import app.data.mood.LayoutRes
 import app.util.fragmentViewBinding
@@ -40,7 +40,7 @@ class ChooseMoodFragment:BaseFragment(LayoutRes.fragmentChooseMood){
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             AdapterDelegatesList {
 
                 chooseMoodViewModel.selectMood(it)
@@ -48,7 +48,7 @@ class ChooseMoodFragment:BaseFragment(LayoutRes.fragmentChooseMood){
                 // The entry is stored before the refresh signal is sent, so anything reacting to
                 // the signal reads the new selection.
                 moodViewModel.setSelectedEntry(it)
-                moodViewModel.refreshEvents.offer(Unit)
+                moodViewModel.refreshEvents.trySend(Unit).isSuccess
             }.build()
         )
 

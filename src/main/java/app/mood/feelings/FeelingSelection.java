@@ -2,7 +2,7 @@ package app.mood.feelings;
 
 import calm.meditation.mindfulness.mood.feelings.Feeling;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a feeling and its selected state. Changing the selection means creating a new
@@ -17,7 +17,7 @@ public final class FeelingSelection {
             Feeling item,
             boolean selected
     ) {
-        k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.selected = selected;
     }

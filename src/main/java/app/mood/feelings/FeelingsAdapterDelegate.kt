@@ -3,20 +3,20 @@ package app.mood.feelings
 import android.view.LayoutInflater
 import app.binding.IconTextBinding
 import java.util.Locale
-import m7.c_2
-import m7.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class FeelingsAdapterDelegate(
   private val selectionListener: (FeelingSelection) -> Unit
 ) {
 
-  fun createDelegate(): c_2<List<FeelingSelection>> {
-    return f_2<FeelingSelection, FeelingSelection, IconTextBinding>(
-      { layoutInflater, parent ->
+  fun createDelegate(): AdapterDelegate<List<FeelingSelection>> {
+    return adapterDelegateViewBinding<FeelingSelection, FeelingSelection, IconTextBinding>(
+      viewBinding = { layoutInflater, parent ->
         IconTextBinding.inflate(layoutInflater, parent, false)
       },
-      { item, _, _ -> item is FeelingSelection },
-      {
+      on = { item, _, _ -> item is FeelingSelection },
+      block = {
         bind {
           binding.icon.setImageResource(item.item.iconRes)
           // The label is lowercased using the device's default locale, so casing rules follow the
@@ -28,7 +28,7 @@ class FeelingsAdapterDelegate(
           binding.root.setOnClickListener { selectionListener(item) }
         }
       },
-      { parent -> LayoutInflater.from(parent.context) }
+      layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
   }

@@ -13,7 +13,7 @@ import calm.meditation.mindfulness.mood.databinding.FragmentFeelingsMoodBinding
 import calm.meditation.mindfulness.mood.list.MoodViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import m7.g_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import mood.activities.GridSpacingDecoration
 
 class FeelingsMoodFragment : MoodHiltFragment(R.layout.fragment_feelings_mood) {
@@ -31,7 +31,7 @@ class FeelingsMoodFragment : MoodHiltFragment(R.layout.fragment_feelings_mood) {
       supportsChangeAnimations = false
     }
     binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-    val adapter = g_2(
+    val adapter = ListDelegationAdapter(
       FeelingsAdapterDelegate {
         feelingsViewModel.toggleMood(it)
       }.createDelegate()
@@ -50,12 +50,12 @@ class FeelingsMoodFragment : MoodHiltFragment(R.layout.fragment_feelings_mood) {
         moods.filter { it.selected }
           .map { it.item }
       )
-      adapter.c(moods.toList())
+      adapter.setItems(moods.toList())
       adapter.notifyDataSetChanged()
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     binding.button.setOnClickListener {
-      moodViewModel.refreshEvents.offer(Unit)
+      moodViewModel.refreshEvents.trySend(Unit).isSuccess
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A custom fragment that injects the handling of creating
@@ -19,7 +19,7 @@ import jg.b_2;
  */
 public abstract class MoodHiltFragment 
     extends Fragment
-    implements b_2
+    implements GeneratedComponentManager
 {
 
     public ContextWrapper componentContext;
@@ -39,7 +39,7 @@ public abstract class MoodHiltFragment
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -72,8 +72,8 @@ public abstract class MoodHiltFragment
         if (!this.injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject a second time.
             this.injected = true;
-            ((MoodFragmentInjector) a()).injectFragment(
-                    jg.d_2.a(this)
+            ((MoodFragmentInjector) generatedComponent()).injectFragment(
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -92,7 +92,7 @@ public abstract class MoodHiltFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -123,7 +123,7 @@ public abstract class MoodHiltFragment
 
         // Passes on first attach, or when re-attached to the same activity. Attaching to a
         // different activity fails the check.
-        jg.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different "
                 + "Context! Hilt Fragments should not be retained."
         );

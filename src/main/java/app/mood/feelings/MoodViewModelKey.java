@@ -1,18 +1,18 @@
 package app.mood.feelings;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
 /**
  * The view model key for the {@code FeelingsMoodViewModel}
  * class.
  */
-public final class MoodViewModelKey implements b_2<String> {
+public final class MoodViewModelKey implements Factory<String> {
 
     /**
      * Derived from MoodViewModelNames, so the key follows any change to that class name.
      */
     public static String getViewModelName() {
-        return kg.d_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 MoodViewModelNames.getClassName()
         );
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the More fragment: it wraps the host Context for fragment-scoped injection and injects
  * once on attach.
  */
-public abstract class BaseMainMoreFragment extends Fragment implements jg.b_2 {
+public abstract class BaseMainMoreFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -29,7 +29,7 @@ public abstract class BaseMainMoreFragment extends Fragment implements jg.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseMainMoreFragment extends Fragment implements jg.b_2 {
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((MainMoreFragmentComponent) a()).injectMainMoreFragment(jg.d_2.a(this));
+            ((MainMoreFragmentComponent) generatedComponent()).injectMainMoreFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseMainMoreFragment extends Fragment implements jg.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class BaseMainMoreFragment extends Fragment implements jg.b_2 {
         super.onAttach(activity);
         // Holds on first attach (no wrapper yet) or when the wrapper's activity is the one being
         // attached now.
-        jg.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();

@@ -2,7 +2,7 @@ package app.more.model;
 
 import android.widget.CompoundButton;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import app.ui.binding.ItemMainMoreSwitchBinding;
 
 import calm.meditation.mindfulness.R;
 
-import nh.w_2;
+import kotlin.Unit;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bind block for the switch row: restores the checked state from the item without reporting it,
  * then forwards later toggles.
  */
-public final class CloseAfterBindingCallback extends l_2 implements yh.l_2 {
+public final class CloseAfterBindingCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AdapterDelegateViewBindingViewHolder<
             MoreEvent.CloseWithMeditation,
@@ -57,12 +57,12 @@ public final class CloseAfterBindingCallback extends l_2 implements yh.l_2 {
             CompoundButton button,
             boolean status
     ) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CloseAfterToggleDelegate.getStatusListener(this$0).invoke(status);
     }
 
     public final void bindItem(List<? extends Object> it) {
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         holder.getBinding().switchView.setText(
                 holder.getString(R.string.label_close_after)
         );
@@ -96,6 +96,6 @@ public final class CloseAfterBindingCallback extends l_2 implements yh.l_2 {
     @Override
     public Object invoke(Object list) {
         bindItem((List<? extends Object>) list);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

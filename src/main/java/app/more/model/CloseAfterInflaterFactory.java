@@ -3,14 +3,14 @@ package app.more.model;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves every delegate.
  */
-public final class CloseAfterInflaterFactory extends l_2<LayoutInflater>
-        implements yh.l_2<ViewGroup, LayoutInflater> {
+public final class CloseAfterInflaterFactory extends Lambda<LayoutInflater>
+        implements kotlin.jvm.functions.Function1<ViewGroup, LayoutInflater> {
 
     public CloseAfterInflaterFactory() {
         super(1);
@@ -20,10 +20,10 @@ public final class CloseAfterInflaterFactory extends l_2<LayoutInflater>
 
     @Override
     public final LayoutInflater invoke(ViewGroup parent) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses the parent's context, so the switch row inflates with the list's theme.
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        k_2.d(from, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
         return from;
     }
 }

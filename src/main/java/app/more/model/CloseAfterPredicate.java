@@ -2,22 +2,22 @@ package app.more.model;
 
 import java.util.List;
 
-import yh.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Claims a row by the item's type alone, matching only MoreEvent.CloseWithMeditation.
  */
 public final class CloseAfterPredicate
-        extends l_2
-        implements q_2 {
+        extends Lambda
+        implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object list, Object num) {
         int intValue = ((Number) num).intValue();
-        k_2.e((List) list, "$noName_1");
+        Intrinsics.checkNotNullParameter((List) list, "$noName_1");
         return obj instanceof MoreEvent.CloseWithMeditation;
     }
 

@@ -1,16 +1,16 @@
 package app.more.model;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
 import app.ui.binding.ItemMainMoreSwitchBinding;
 
-import nh.w_2;
+import kotlin.Unit;
 
-import yh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list delegate for MoreEvent.CloseWithMeditation rows; each switch toggle is passed to
@@ -18,17 +18,17 @@ import zh.k_2;
  */
 public final class CloseAfterToggleDelegate {
 
-    public final l_2<Boolean, w_2> statusListener;
+    public final Function1<Boolean, Unit> statusListener;
 
-    public CloseAfterToggleDelegate(final l_2<? super Boolean, w_2> didStatusChangedListener) {
-        k_2.e(didStatusChangedListener, "didStatusChangedListener");
-        this.statusListener = (l_2<Boolean, w_2>) didStatusChangedListener;
+    public CloseAfterToggleDelegate(final Function1<? super Boolean, Unit> didStatusChangedListener) {
+        Intrinsics.checkNotNullParameter(didStatusChangedListener, "didStatusChangedListener");
+        this.statusListener = (Function1<Boolean, Unit>) didStatusChangedListener;
     }
 
     /**
      * Static accessor used by CloseAfterBindingCallback.onCheckedChanged.
      */
-    public static final l_2 getStatusListener(CloseAfterToggleDelegate delegate) {
+    public static final Function1 getStatusListener(CloseAfterToggleDelegate delegate) {
         return delegate.statusListener;
     }
 
@@ -36,21 +36,21 @@ public final class CloseAfterToggleDelegate {
      * Each call returns a new delegate; the view and inflater factories are shared instances,
      * while the predicate and bind block are new.
      */
-    public final m7.c_2<List<MoreEvent>> createAdapterDelegate() {
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<MoreEvent>> createAdapterDelegate() {
         final CloseAfterViewFactory viewFactory = CloseAfterViewFactory.instance;
-        final l_2<AdapterDelegateViewBindingViewHolder<MoreEvent.CloseWithMeditation, ItemMainMoreSwitchBinding>, w_2>
+        final Function1<AdapterDelegateViewBindingViewHolder<MoreEvent.CloseWithMeditation, ItemMainMoreSwitchBinding>, Unit>
                 adapterDelegate =
-                new l_2<AdapterDelegateViewBindingViewHolder<
+                new Function1<AdapterDelegateViewBindingViewHolder<
                         MoreEvent.CloseWithMeditation,
                         ItemMainMoreSwitchBinding
-                        >, w_2>() {
+                        >, Unit>() {
 
                     @Override
-                    public w_2 invoke(AdapterDelegateViewBindingViewHolder<
+                    public Unit invoke(AdapterDelegateViewBindingViewHolder<
                             MoreEvent.CloseWithMeditation,
                             ItemMainMoreSwitchBinding
                             > holder) {
-                        k_2.e(holder, "$this$adapterDelegateViewBinding");
+                        Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateViewBinding");
                         // The callback keeps the holder and the delegate, so each bind reads the
                         // holder's current item and reports toggles to this delegate.
                         holder.bind(
@@ -59,13 +59,13 @@ public final class CloseAfterToggleDelegate {
                                         CloseAfterToggleDelegate.this
                                 )
                         );
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
         final CloseAfterPredicate isForViewType = new CloseAfterPredicate();
 
         final CloseAfterInflaterFactory inflaterFactory = CloseAfterInflaterFactory.instance;
-        return new m7.f_2<>(
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(
                 viewFactory,
                 isForViewType,
                 adapterDelegate,

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ItemMainMoreSwitchBinding;
 
-import yh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless factory that inflates one ItemMainMoreSwitchBinding for each new view holder.
  */
-public final class CloseAfterViewFactory extends l_2<ItemMainMoreSwitchBinding>
-        implements p_2<LayoutInflater, ViewGroup, ItemMainMoreSwitchBinding> {
+public final class CloseAfterViewFactory extends Lambda<ItemMainMoreSwitchBinding>
+        implements Function2<LayoutInflater, ViewGroup, ItemMainMoreSwitchBinding> {
 
     public CloseAfterViewFactory() {
         super(2);
@@ -24,12 +24,12 @@ public final class CloseAfterViewFactory extends l_2<ItemMainMoreSwitchBinding>
 
     @Override
     public final ItemMainMoreSwitchBinding invoke(LayoutInflater layoutInflater, ViewGroup parent) {
-        k_2.e(layoutInflater, "layoutInflater");
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; the parent only supplies layout params, and the caller adds the view.
         ItemMainMoreSwitchBinding inflate =
                 ItemMainMoreSwitchBinding.inflate(layoutInflater, parent, false);
-        k_2.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 }

@@ -1,6 +1,6 @@
 package app.more.model;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import app.ui.binding.MoreItemBinding;
 
 import calm.meditation.mindfulness.ui.main.more.MoreMenuItem;
 
-import nh.w_2;
+import kotlin.Unit;
 
-import yh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list delegate for MoreEvent.MoreItem rows; a tap on a row passes that row's title to
@@ -20,17 +20,17 @@ import zh.k_2;
  */
 public final class MainMoreAdapterDelegate {
 
-    public final l_2<MoreMenuItem, w_2> clickListener;
+    public final Function1<MoreMenuItem, Unit> clickListener;
 
-    public MainMoreAdapterDelegate(final l_2<? super MoreMenuItem, w_2> clickListener) {
-        k_2.e(clickListener, "clickListener");
-        this.clickListener = (l_2<MoreMenuItem, w_2>) clickListener;
+    public MainMoreAdapterDelegate(final Function1<? super MoreMenuItem, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        this.clickListener = (Function1<MoreMenuItem, Unit>) clickListener;
     }
 
     /**
      * Static accessor used by MainMoreItemBindingCallback.onItemClick.
      */
-    public static final l_2 getClickListener(MainMoreAdapterDelegate delegate) {
+    public static final Function1 getClickListener(MainMoreAdapterDelegate delegate) {
         return delegate.clickListener;
     }
 
@@ -38,32 +38,32 @@ public final class MainMoreAdapterDelegate {
      * Each call returns a new delegate; the view and inflater factories are shared instances,
      * while the predicate and bind block are new.
      */
-    public final m7.c_2<List<MoreEvent>> createAdapterDelegate() {
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<MoreEvent>> createAdapterDelegate() {
         MainMoreViewFactory viewFactory = MainMoreViewFactory.instance;
-        final l_2<AdapterDelegateViewBindingViewHolder<MoreEvent.MoreItem, MoreItemBinding>, w_2>
-                adapterDelegate = new l_2<AdapterDelegateViewBindingViewHolder<
+        final Function1<AdapterDelegateViewBindingViewHolder<MoreEvent.MoreItem, MoreItemBinding>, Unit>
+                adapterDelegate = new Function1<AdapterDelegateViewBindingViewHolder<
                 MoreEvent.MoreItem,
                 MoreItemBinding
-                >, w_2>() {
+                >, Unit>() {
 
             @Override
-            public w_2 invoke(AdapterDelegateViewBindingViewHolder<
+            public Unit invoke(AdapterDelegateViewBindingViewHolder<
                     MoreEvent.MoreItem,
                     MoreItemBinding
                     > holder) {
-                k_2.e(holder, "$this$adapterDelegateViewBinding");
+                Intrinsics.checkNotNullParameter(holder, "$this$adapterDelegateViewBinding");
                 // The callback keeps the holder, not the item, so every bind reads whatever item
                 // the holder holds at that time.
                 holder.bind(new MainMoreItemBindingCallback(
                         holder,
                         MainMoreAdapterDelegate.this
                 ));
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         };
         MainMoreItemPredicate isForViewType = new MainMoreItemPredicate();
 
         MainMoreInflaterFactory inflaterFactory = MainMoreInflaterFactory.instance;
-        return new m7.f_2<>(viewFactory, isForViewType, adapterDelegate, inflaterFactory);
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(viewFactory, isForViewType, adapterDelegate, inflaterFactory);
     }
 }

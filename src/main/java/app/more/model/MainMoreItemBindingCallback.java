@@ -2,24 +2,24 @@ package app.more.model;
 
 import android.view.View;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
 import app.ui.binding.MoreItemBinding;
 
-import nh.w_2;
+import kotlin.Unit;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bind block for a MoreItem row: sets the icon and label and sends taps to the delegate's click
  * listener.
  */
 public final class MainMoreItemBindingCallback extends
-        l_2
-        implements yh.l_2 {
+        Lambda
+        implements kotlin.jvm.functions.Function1 {
 
     public final AdapterDelegateViewBindingViewHolder<
             MoreEvent.MoreItem,
@@ -48,8 +48,8 @@ public final class MainMoreItemBindingCallback extends
             AdapterDelegateViewBindingViewHolder this_adapterDelegateViewBinding,
             View button
     ) {
-        k_2.e(this$0, "this$0");
-        k_2.e(this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding");
         MainMoreAdapterDelegate.getClickListener(this$0).invoke(
                 ((MoreEvent.MoreItem) this_adapterDelegateViewBinding.getItem())
                         .getTitle()
@@ -60,7 +60,7 @@ public final class MainMoreItemBindingCallback extends
      * Every bind sets the icon, label and click listener again, whatever the payload list holds.
      */
     public final void bindItem(List<? extends Object> it) {
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         holder.getBinding().iconView.setImageResource(holder.getItem().getImg());
         // getAction holds a string resource id, which the holder resolves to text.
         holder.getBinding().textView.setText(holder.getString(holder.getItem().getAction()));
@@ -81,6 +81,6 @@ public final class MainMoreItemBindingCallback extends
     @Override
     public Object invoke(Object list) {
         bindItem((List<? extends Object>) list);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

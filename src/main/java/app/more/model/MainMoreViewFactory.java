@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import app.ui.binding.MoreItemBinding;
 
-import yh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zh.k_2;
-import zh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless factory that creates one MoreItemBinding for each new view holder.
  */
-public final class MainMoreViewFactory extends l_2<MoreItemBinding>
-        implements p_2<LayoutInflater, ViewGroup, MoreItemBinding> {
+public final class MainMoreViewFactory extends Lambda<MoreItemBinding>
+        implements Function2<LayoutInflater, ViewGroup, MoreItemBinding> {
 
     public static final MainMoreViewFactory instance = new MainMoreViewFactory();
 
@@ -23,12 +23,12 @@ public final class MainMoreViewFactory extends l_2<MoreItemBinding>
             LayoutInflater layoutInflater,
             ViewGroup viewGroup
     ) {
-        k_2.e(layoutInflater, "layoutInflater");
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false: the parent only supplies layout params, and the caller attaches
         // the view.
         MoreItemBinding inflate = MoreItemBinding.inflate(layoutInflater, viewGroup, false);
-        k_2.d(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return inflate;
     }
 

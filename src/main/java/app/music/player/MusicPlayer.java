@@ -4,20 +4,20 @@ import app.music.state.MusicStateHandler;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.v_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import g9.t0_2;
-import g9.v0_2;
-import g9.w0_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+
 
 import java.util.List;
 
-import wa.h_2;
+
 
 /**
  * Wraps one player for one CalmDto and passes its play and pause changes to the state handler. Two
@@ -25,24 +25,24 @@ import wa.h_2;
  */
 public final class MusicPlayer {
 
-    public final t_2 player;
+    public final SimpleExoPlayer player;
     public final CalmDto calmDto;
 
     public final MusicStateHandler stateHandler;
 
     public float volume;
 
-    public MusicPlayer(t_2 player, CalmDto calmDto, MusicStateHandler stateHandler) {
+    public MusicPlayer(SimpleExoPlayer player, CalmDto calmDto, MusicStateHandler stateHandler) {
         this.player = player;
         this.calmDto = calmDto;
         this.stateHandler = stateHandler;
-        // Only d0 is handled here. Every other callback goes to w0_2 with the same arguments and
+        // Only onPlayWhenReadyChanged is handled here. Every other callback goes to the Player.Listener default with the same arguments and
         // nothing else.
-        playerListener = new q_2.c_2() {
+        playerListener = new Player.Listener() {
 
             @Override
-            public void d0(boolean playWhenReady, int playbackState) {
-                w0_2.h(this, playWhenReady, playbackState);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
                 // The handler follows playWhenReady only; playbackState is not consulted.
                 if (playWhenReady) {
                     stateHandlerOf(MusicPlayer.this).onPlaying();
@@ -52,133 +52,133 @@ public final class MusicPlayer {
             }
 
             @Override
-            public void A(int value) {
-                w0_2.j(this, value);
+            public void onPlaybackStateChanged(int value) {
+                Player.Listener.super.onPlaybackStateChanged(value);
             }
 
             @Override
-            public void E(n_2 value) {
-                w0_2.g(this, value);
+            public void onMediaMetadataChanged(MediaMetadata value) {
+                Player.Listener.super.onMediaMetadataChanged(value);
             }
 
             @Override
-            public void H(boolean value) {
-                w0_2.s(this, value);
+            public void onShuffleModeEnabledChanged(boolean value) {
+                Player.Listener.super.onShuffleModeEnabledChanged(value);
             }
 
             @Override
-            public void I(q_2 player, q_2.d_2 value) {
-                w0_2.b(this, player, value);
+            public void onEvents(Player player, Player.Events value) {
+                Player.Listener.super.onEvents(player, value);
             }
 
             @Override
-            public void M(boolean flag, int value) {
-                w0_2.n(this, flag, value);
+            public void onPlayerStateChanged(boolean flag, int value) {
+                Player.Listener.super.onPlayerStateChanged(flag, value);
             }
 
             @Override
-            public void R(TrackGroupArray trackGroupArray, h_2 value) {
-                w0_2.v(this, trackGroupArray, value);
+            public void onTracksChanged(Tracks tracks) {
+                Player.Listener.super.onTracksChanged(tracks);
             }
 
             @Override
-            public void T(m_2 value, int reason) {
-                w0_2.f(this, value, reason);
+            public void onMediaItemTransition(MediaItem value, int reason) {
+                Player.Listener.super.onMediaItemTransition(value, reason);
             }
 
             @Override
-            public void Y(t0_2 value) {
-                w0_2.l(this, value);
+            public void onPlayerError(PlaybackException value) {
+                Player.Listener.super.onPlayerError(value);
             }
 
             @Override
-            public void c(v0_2 value) {
-                w0_2.i(this, value);
+            public void onPlaybackParametersChanged(PlaybackParameters value) {
+                Player.Listener.super.onPlaybackParametersChanged(value);
             }
 
             @Override
-            public void g(int value) {
-                w0_2.q(this, value);
+            public void onRepeatModeChanged(int value) {
+                Player.Listener.super.onRepeatModeChanged(value);
             }
 
             @Override
-            public void m(q_2.f_2 previous, q_2.f_2 current, int reason) {
-                w0_2.p(this, previous, current, reason);
+            public void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(previous, current, reason);
             }
 
             @Override
-            public void m0(boolean value) {
-                w0_2.d(this, value);
+            public void onIsPlayingChanged(boolean value) {
+                Player.Listener.super.onIsPlayingChanged(value);
             }
 
             @Override
-            public void n(int value) {
-                w0_2.k(this, value);
+            public void onPlaybackSuppressionReasonChanged(int value) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
             }
 
             @Override
-            public void o(boolean value) {
-                w0_2.e(this, value);
+            public void onLoadingChanged(boolean value) {
+                Player.Listener.super.onLoadingChanged(value);
             }
 
             @Override
-            public void p(int value) {
-                w0_2.o(this, value);
+            public void onPositionDiscontinuity(int value) {
+                Player.Listener.super.onPositionDiscontinuity(value);
+            }
+
+            // onStaticMetadataChanged(List) is gone from Player.Listener (ExoPlayer 2.16+); kept as a plain no-op.
+            public void onStaticMetadataChanged(List list) {
+                // its former default body was empty
             }
 
             @Override
-            public void r(List list) {
-                w0_2.t(this, list);
+            public void onIsLoadingChanged(boolean value) {
+                Player.Listener.super.onIsLoadingChanged(value);
+            }
+
+            // onSeekProcessed() is gone from Player.Listener (ExoPlayer 2.19); kept as a plain no-op.
+            public void onSeekProcessed() {
+                // its former default body was empty
             }
 
             @Override
-            public void t(boolean value) {
-                w0_2.c(this, value);
+            public void onAvailableCommandsChanged(Player.Commands value) {
+                Player.Listener.super.onAvailableCommandsChanged(value);
             }
 
             @Override
-            public void u() {
-                w0_2.r(this);
+            public void onPlayerErrorChanged(PlaybackException value) {
+                Player.Listener.super.onPlayerErrorChanged(value);
             }
 
             @Override
-            public void v(q_2.b_2 value) {
-                w0_2.a(this, value);
-            }
-
-            @Override
-            public void x(t0_2 value) {
-                w0_2.m(this, value);
-            }
-
-            @Override
-            public void z(v_2 value, int reason) {
-                w0_2.u(this, value, reason);
+            public void onTimelineChanged(Timeline value, int reason) {
+                Player.Listener.super.onTimelineChanged(value, reason);
             }
 
         };
-        // volume starts from player.U0(), not from a parameter, so getVolume has a value before
+        // volume starts from player.getVolume(), not from a parameter, so getVolume has a value before
         // any setVolume call.
-        this.volume = player.U0();
+        this.volume = player.getVolume();
         // The listener is registered last, after every field is assigned, because its callbacks
         // reach stateHandler through this instance.
-        player.N0(playerListener);
+        player.addListener(playerListener);
 
     }
 
-    public final q_2.c_2 playerListener;
+    public final Player.Listener playerListener;
 
     public static final MusicStateHandler stateHandlerOf(MusicPlayer musicPlayer) {
         return musicPlayer.stateHandler;
     }
 
 
-    public final t_2 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return player;
     }
 
-    public final void addListener(q_2.c_2 listener) {
-        player.N0(listener);
+    public final void addListener(Player.Listener listener) {
+        player.addListener(listener);
     }
 
     public final CalmDto getDto() {
@@ -214,7 +214,7 @@ public final class MusicPlayer {
     }
 
     public final boolean isPlaying() {
-        return player.j();
+        return player.isPlaying();
     }
 
 
@@ -227,7 +227,7 @@ public final class MusicPlayer {
     }
 
     public final void pause() {
-        player.v(false);
+        player.setPlayWhenReady(false);
         stateHandler.onPaused();
     }
 
@@ -236,22 +236,22 @@ public final class MusicPlayer {
      * handler is not told about this release and keeps its current state.
      */
     public final void release(boolean shouldUpdateState) {
-        sj.a_2.a.c("Players release called");
-        player.v(false);
-        player.b1(playerListener);
+        timber.log.Timber.d("Players release called");
+        player.setPlayWhenReady(false);
+        player.removeListener(playerListener);
         if (shouldUpdateState) stateHandler.onPaused();
-        player.f0();
-        player.Y0();
+        player.stop();
+        player.release();
     }
 
     public final void stop() {
-        player.v(false);
-        player.s(0L);
+        player.setPlayWhenReady(false);
+        player.seekTo(0L);
         stateHandler.onPlaying();
     }
 
     public final void play() {
-        player.v(true);
+        player.setPlayWhenReady(true);
         stateHandler.onPlaying();
     }
 
@@ -264,6 +264,6 @@ public final class MusicPlayer {
      */
     public final void setVolume(float volume) {
         this.volume = volume;
-        player.l1(volume);
+        player.setVolume(volume);
     }
 }

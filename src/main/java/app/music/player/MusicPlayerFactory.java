@@ -8,8 +8,8 @@ import app.music.state.MusicState;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Every player made here gets the media source and the given volume before it is returned. The
@@ -27,11 +27,11 @@ public final class MusicPlayerFactory {
         this.musicState = musicState;
     }
 
-    public t_2 createPlayer(String url, float volume) {
-        j_2 mediaSource = this.cacheMediaSourceFactory.createMediaSource(url);
-        t_2 player = this.playerFactory.createPlayer();
-        player.i1(mediaSource);
-        player.l1(volume);
+    public SimpleExoPlayer createPlayer(String url, float volume) {
+        MediaSource mediaSource = this.cacheMediaSourceFactory.createMediaSource(url);
+        SimpleExoPlayer player = this.playerFactory.createPlayer();
+        player.setMediaSource(mediaSource);
+        player.setVolume(volume);
         return player;
     }
 
@@ -40,10 +40,10 @@ public final class MusicPlayerFactory {
      * to the shared musicState.
      */
     public MusicPlayer createMusicPlayer(CalmDto dto, float volume) {
-        j_2 mediaSource = this.cacheMediaSourceFactory.createMediaSource(dto.getMusicUrl());
-        t_2 player = this.playerFactory.createPlayer();
-        player.i1(mediaSource);
-        player.l1(volume);
+        MediaSource mediaSource = this.cacheMediaSourceFactory.createMediaSource(dto.getMusicUrl());
+        SimpleExoPlayer player = this.playerFactory.createPlayer();
+        player.setMediaSource(mediaSource);
+        player.setVolume(volume);
         return new MusicPlayer(player, dto, musicState);
     }
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class for NotesActivity. It injects the activity through a lazily created activity
  * component.
  */
-public abstract class HiltNotesActivity extends f.c_2 implements GeneratedComponentManager {
+public abstract class HiltNotesActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -1,6 +1,6 @@
 package app.notes.result;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class NotesAdapterDelegate {
         this.clickListener = (Function1<NoteDto, Unit>) clickListener;
     }
 
-    public final m7.c_2<List<NoteResult>> createAdapterDelegate() {
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<NoteResult>> createAdapterDelegate() {
         Function2<LayoutInflater, ViewGroup, NoteItemBinding> viewBinding = new Function2<LayoutInflater, ViewGroup, NoteItemBinding>() {
             @Override
             public NoteItemBinding invoke(LayoutInflater layoutInflater, ViewGroup parent) {
@@ -123,6 +123,6 @@ public final class NotesAdapterDelegate {
             }
         };
 
-        return new m7.f_2<>(viewBinding, isForYou, binder, createInflater);
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(viewBinding, isForYou, binder, createInflater);
     }
 }

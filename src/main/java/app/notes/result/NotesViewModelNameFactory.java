@@ -1,10 +1,10 @@
 package app.notes.result;
 
-public final class NotesViewModelNameFactory implements kg.b_2<String> {
+public final class NotesViewModelNameFactory implements dagger.internal.Factory<String> {
   /**
-   * Static provider that passes the fixed class name through kg.d_2.d.
+   * Static provider that passes the fixed class name through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static String provideViewModelClassName() {
-    return kg.d_2.d(NotesViewModelName.getViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotesViewModelName.getViewModelClassName());
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ItemFavoriteNavigationBinding;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import calm.meditation.mindfulness.ui.stat.favourite.FavouriteTab;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m7.c_2;
-import m7.f_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Adapter delegate for CategoryItem rows. It shows an icon and a title, and a click passes the
@@ -143,10 +143,10 @@ public final class FavouriteItemDelegate {
     }
 
     /**
-     * f_2 takes the binding inflater, the matcher, the binder and the parent inflater in that
+     * DslViewBindingListAdapterDelegate takes the binding inflater, the matcher, the binder and the parent inflater in that
      * order.
      */
-    public final c_2<List<FavouriteItem>> createDelegate() {
-        return new f_2(FavouriteBindingInflater.INSTANCE, new FavouriteItemMatcher(), new FavouriteItemBinder(), FavouriteParentInflater.INSTANCE);
+    public final AdapterDelegate<List<FavouriteItem>> createDelegate() {
+        return new DslViewBindingListAdapterDelegate(FavouriteBindingInflater.INSTANCE, new FavouriteItemMatcher(), new FavouriteItemBinder(), FavouriteParentInflater.INSTANCE);
     }
 }

@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that gives its subclass a Hilt component: the context, the layout inflater and the
  * view-model factory all come from that component.
  */
-public abstract class InjectableFragment extends TransitionFragment implements b_2 {
+public abstract class InjectableFragment extends TransitionFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock;
@@ -51,7 +51,7 @@ public abstract class InjectableFragment extends TransitionFragment implements b
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -97,7 +97,7 @@ public abstract class InjectableFragment extends TransitionFragment implements b
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            final FragmentInjector fragmentInjector = (FragmentInjector) a();
+            final FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
             fragmentInjector.injectFragment((MainFavouriteFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -8,7 +8,7 @@ import app.favorites.FavoriteCalmDto;
 import app.favorites.FavoriteCalmsDto;
 import app.ui.binding.FavoriteItemBinding;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m7.f_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import oh.q_2;
+import kotlin.collections.CollectionsKt;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import app.common.e_2;
+import app.common.GlideViews;
 
 /**
  * Adapter delegate for CalmItem rows. A row click and a remove click each pass the row's
@@ -156,10 +156,10 @@ public final class MainItemDelegate {
             Intrinsics.checkNotNullParameter(it, "it");
             // The title comes from the entity of the favourite, while the artwork comes from the
             // calm that was picked.
-            FavoriteCalmDto favoriteCalm = q_2.G(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getCalms());
+            FavoriteCalmDto favoriteCalm = CollectionsKt.firstOrNull(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getCalms());
             if (favoriteCalm != null) {
                 ((FavoriteItemBinding) holder.getBinding()).calmNameLabel.setText(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getEntity().getTitle());
-                e_2.a(((FavoriteItemBinding) holder.getBinding()).imageViewLabel).j().z0(favoriteCalm.getCalm().getImageUrl()).C0(c_2.m(250)).v0(((FavoriteItemBinding) holder.getBinding()).imageViewLabel);
+                GlideViews.getRequestManager(((FavoriteItemBinding) holder.getBinding()).imageViewLabel).asDrawable().load(favoriteCalm.getCalm().getImageUrl()).transition(DrawableTransitionOptions.withCrossFade(250)).into(((FavoriteItemBinding) holder.getBinding()).imageViewLabel);
                 holder.itemView.setOnClickListener(view -> onItemClick(delegate, holder, view));
             }
             ((FavoriteItemBinding) holder.getBinding()).removeButton.setOnClickListener(view -> onRemoveClick(delegate, holder, view));
@@ -168,10 +168,10 @@ public final class MainItemDelegate {
     }
 
     /**
-     * f_2 takes the binding inflater, the matcher, the binder and the parent inflater in that
+     * DslViewBindingListAdapterDelegate takes the binding inflater, the matcher, the binder and the parent inflater in that
      * order. The other two delegates use the same order.
      */
-    public final m7.c_2<List<FavouriteItem>> createDelegate() {
-        return new f_2(BindingInflater.INSTANCE, new ItemTypeMatcher(), new MainItemBinder(), ParentInflater.INSTANCE);
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<FavouriteItem>> createDelegate() {
+        return new DslViewBindingListAdapterDelegate(BindingInflater.INSTANCE, new ItemTypeMatcher(), new MainItemBinder(), ParentInflater.INSTANCE);
     }
 }

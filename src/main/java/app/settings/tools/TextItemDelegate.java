@@ -3,7 +3,7 @@ package app.settings.tools;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.List;
 
@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m7.c_2;
-import m7.f_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 /**
  * Adapter delegate for HeaderItem rows. It shows the header's string resource in a
  * MusicHeaderBinding.
  */
 public final class TextItemDelegate {
-    public final c_2<List<FavouriteItem>> createDelegate() {
+    public final AdapterDelegate<List<FavouriteItem>> createDelegate() {
         TextBindingInflater textBindingInflater = TextBindingInflater.INSTANCE;
         TextItemBinder textItemBinder = TextItemBinder.INSTANCE;
         // The constructor arguments follow the same order as the other delegates: binding
         // inflater, matcher, binder, parent inflater.
-        return new f_2<>(textBindingInflater, new TextItemMatcher(), textItemBinder, TextParentInflater.INSTANCE);
+        return new DslViewBindingListAdapterDelegate<>(textBindingInflater, new TextItemMatcher(), textItemBinder, TextParentInflater.INSTANCE);
     }
 
     public static final class TextItemMatcher extends Lambda<Boolean> implements Function3<Object, List<? extends Object>, Integer, Boolean> {

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import f.c_2;
-import hg.DefaultViewModelFactories;
-import jg.GeneratedComponentManager;
-import jg.UnsafeCasts;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity whose fields are injected from the activity component once a context becomes
  * available.
  */
-public abstract class InjectedActivity extends c_2 implements GeneratedComponentManager {
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
 

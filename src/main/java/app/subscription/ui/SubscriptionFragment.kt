@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.PurchaseResult
-import app.ui.SubscriptionRequest
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.FragmentSubscriptionBinding
 import app.util.fragmentViewBinding
 import calm.meditation.mindfulness.R
@@ -37,9 +37,9 @@ class SubscriptionFragment : InjectedFragment(R.layout.fragment_subscription) {
         binding.purchaseButton.setOnClickListener {
             lifecycleScope.launch {
                 try {
-                    // The host activity must implement SubscriptionRequest. Otherwise the cast
+                    // The host activity must be an AppCompatActivity. Otherwise the cast
                     // throws, and the catch below makes the click do nothing.
-                    val result = subscriptionViewModel.launchSubscription(requireActivity() as SubscriptionRequest)
+                    val result = subscriptionViewModel.launchSubscription(requireActivity() as AppCompatActivity)
                     // Finish only on success, and only if this coroutine was not cancelled while
                     // the purchase flow ran.
                     if (isActive && result is PurchaseResult.PurchaseSuccess) {

@@ -9,8 +9,8 @@ import calm.meditation.mindfulness.R
 import app.ui.binding.FragmentSubscriptionRoadmapBinding
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
-import purchase.SubscriptionRequest
+import timber.log.Timber
+import androidx.appcompat.app.AppCompatActivity
 import viewbinding.fragmentViewBinding
 
 class SubscriptionRoadmapFragment : ViewModelInjectedFragment(R.layout.fragment_subscription_roadmap) {
@@ -30,7 +30,7 @@ class SubscriptionRoadmapFragment : ViewModelInjectedFragment(R.layout.fragment_
         // This placeholder stays if loading the price fails.
         binding.textPrice.text = getString(R.string.label_loading_prices)
         viewModel.price().run {
-          Logger.log("Time to load ${System.currentTimeMillis() - start}")
+          Timber.d("Time to load ${System.currentTimeMillis() - start}")
           binding.textPrice.text = this.format(requireContext())
         }
       } catch (e: Exception) {
@@ -43,7 +43,7 @@ class SubscriptionRoadmapFragment : ViewModelInjectedFragment(R.layout.fragment_
         // Failures while subscribing are ignored
         try {
           val result = viewModel.launchSubscription(
-            requireActivity() as SubscriptionRequest
+            requireActivity() as AppCompatActivity
           )
           // Only a successful purchase closes the screen, and only while this coroutine's scope is
           // still active.

@@ -1,11 +1,11 @@
 package app.subscription.ui;
 
-import kg.b_2;
-import kg.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SubscriptionViewModelKey implements b_2<String> {
+public final class SubscriptionViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
     // Derived solely from the string returned by SubscriptionViewModelName.getClassName().
-    return d_2.d(SubscriptionViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SubscriptionViewModelName.getClassName());
   }
 }

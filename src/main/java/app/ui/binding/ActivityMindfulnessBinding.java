@@ -12,8 +12,8 @@ import calm.meditation.mindfulness.R;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mindfulness. Field names do not always match the IDs: progressIndicator

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fragment_favorites_editor. a() returns the CoordinatorLayout root.
+ * Binding for fragment_favorites_editor. getRoot() returns the CoordinatorLayout root.
  */
-public final class CydeNexBinding implements a_2 {
+public final class CydeNexBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CydeNexBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class CydeNexBinding implements a_2 {
       // The id is camelCase recyclerView, the same id the progress and recycler list bindings look
       // up.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import calm.meditation.mindfulness.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of item_main_screen_favorite. a() returns the root. Of the children, only the
+ * Holds the views of item_main_screen_favorite. getRoot() returns the root. Of the children, only the
  * label, the image and the remove button are kept as fields.
  */
-public final class FavoriteItemBinding implements a_2 {
+public final class FavoriteItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FavoriteItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,31 +72,31 @@ public final class FavoriteItemBinding implements a_2 {
     // error names exactly one view even if several are missing.
     missingId: {
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.calm_name_label;
-      TextView calmNameLabel = b_2.a(rootView, id);
+      TextView calmNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (calmNameLabel == null) {
         break missingId;
       }
 
       id = R.id.image_button_play;
-      ImageButton imageButtonPlay = b_2.a(rootView, id);
+      ImageButton imageButtonPlay = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonPlay == null) {
         break missingId;
       }
 
       id = R.id.image_view_label;
-      ShapeableImageView imageViewLabel = b_2.a(rootView, id);
+      ShapeableImageView imageViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLabel == null) {
         break missingId;
       }
 
       id = R.id.remove_button;
-      MaterialButton removeButton = b_2.a(rootView, id);
+      MaterialButton removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import calm.meditation.mindfulness.R;
 import calm.meditation.mindfulness.base.views.FrameLayoutRounded;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_goal_selector. It is rooted at a FrameLayout and has a FrameLayoutRounded child

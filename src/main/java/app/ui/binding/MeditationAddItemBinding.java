@@ -14,13 +14,13 @@ import calm.meditation.mindfulness.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_meditation_add. a() returns the ConstraintLayout root.
+ * Binding for item_meditation_add. getRoot() returns the ConstraintLayout root.
  */
-public final class MeditationAddItemBinding implements a_2 {
+public final class MeditationAddItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class MeditationAddItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,19 +68,19 @@ public final class MeditationAddItemBinding implements a_2 {
     // this order, is the one reported.
     missingId: {
       id = R.id.add_button;
-      ImageButton addButton = b_2.a(rootView, id);
+      ImageButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.calm_name_label;
-      TextView calmNameLabel = b_2.a(rootView, id);
+      TextView calmNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (calmNameLabel == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = b_2.a(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

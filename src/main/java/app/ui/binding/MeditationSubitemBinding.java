@@ -15,13 +15,13 @@ import calm.meditation.mindfulness.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_meditation_subitem. a() returns the ConstraintLayout root.
+ * Binding for item_meditation_subitem. getRoot() returns the ConstraintLayout root.
  */
-public final class MeditationSubitemBinding implements a_2 {
+public final class MeditationSubitemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class MeditationSubitemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,13 +73,13 @@ public final class MeditationSubitemBinding implements a_2 {
     // that id named in the exception.
     missingId: {
       id = R.id.calm_name_label;
-      TextView calmNameLabel = b_2.a(rootView, id);
+      TextView calmNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (calmNameLabel == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = b_2.a(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class MeditationSubitemBinding implements a_2 {
       // In this layout remove_button must be an AppCompatImageButton. The same id is bound as a
       // MaterialButton in the favorite item layout.
       id = R.id.remove_button;
-      AppCompatImageButton removeButton = b_2.a(rootView, id);
+      AppCompatImageButton removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = b_2.a(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

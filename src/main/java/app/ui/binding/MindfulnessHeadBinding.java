@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_mindfulness_head. Unlike most bindings here, a() returns a LinearLayout root.
+ * Binding for item_mindfulness_head. Unlike most bindings here, getRoot() returns a LinearLayout root.
  */
-public final class MindfulnessHeadBinding implements a_2 {
+public final class MindfulnessHeadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class MindfulnessHeadBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class MindfulnessHeadBinding implements a_2 {
     // body_view is checked before title_view. If both are missing, only body_view is named.
     missingId: {
       id = R.id.body_view;
-      TextView bodyView = b_2.a(rootView, id);
+      TextView bodyView = ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import calm.meditation.mindfulness.R;
 import calm.meditation.mindfulness.base.views.FrameLayoutRounded;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_mindfulness_main. a() returns a FrameLayout root.
+ * Binding for item_mindfulness_main. getRoot() returns a FrameLayout root.
  */
-public final class MindfulnessMainBinding implements a_2 {
+public final class MindfulnessMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class MindfulnessMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -68,25 +68,25 @@ public final class MindfulnessMainBinding implements a_2 {
       // background_layout must be a FrameLayoutRounded. It is required here even though no field
       // holds it.
       id = R.id.background_layout;
-      FrameLayoutRounded backgroundLayout = b_2.a(rootView, id);
+      FrameLayoutRounded backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.body_view;
-      TextView bodyView = b_2.a(rootView, id);
+      TextView bodyView = ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
       id = R.id.right_image_view;
-      ImageView rightImageView = b_2.a(rootView, id);
+      ImageView rightImageView = ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

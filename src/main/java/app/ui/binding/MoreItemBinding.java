@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_more. a() returns a FrameLayout root.
+ * Binding for item_more. getRoot() returns a FrameLayout root.
  */
-public final class MoreItemBinding implements a_2 {
+public final class MoreItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MoreItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,20 +60,20 @@ public final class MoreItemBinding implements a_2 {
     // order, is reported.
     missingId: {
       id = R.id.icon_view;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // intersect_view must be present for bind to succeed, although no field keeps it.
       id = R.id.intersect_view;
-      ImageView intersectView = b_2.a(rootView, id);
+      ImageView intersectView = ViewBindings.findChildViewById(rootView, id);
       if (intersectView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

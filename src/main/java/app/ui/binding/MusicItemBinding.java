@@ -15,13 +15,13 @@ import calm.meditation.mindfulness.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_music. a() returns the ConstraintLayout root.
+ * Binding for item_music. getRoot() returns the ConstraintLayout root.
  */
-public final class MusicItemBinding implements a_2 {
+public final class MusicItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class MusicItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class MusicItemBinding implements a_2 {
     // error names the first missing view.
     missingId: {
       id = R.id.image_locked_view;
-      ImageView imageLockedView = b_2.a(rootView, id);
+      ImageView imageLockedView = ViewBindings.findChildViewById(rootView, id);
       if (imageLockedView == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class MusicItemBinding implements a_2 {
       // selector_image_view and shape_image_view are both ShapeableImageView. Only their ids keep
       // them apart, so swapping the ids would bind each to the other's field without any error.
       id = R.id.selector_image_view;
-      ShapeableImageView selectorImageView = b_2.a(rootView, id);
+      ShapeableImageView selectorImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectorImageView == null) {
         break missingId;
       }
 
       id = R.id.shape_image_view;
-      ShapeableImageView shapeImageView = b_2.a(rootView, id);
+      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeImageView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class MusicItemBinding implements a_2 {
       // volume_seek_bar must be a SeekBar. It is checked last, so it is named only when all other
       // children are present.
       id = R.id.volume_seek_bar;
-      SeekBar volumeSeekBar = b_2.a(rootView, id);
+      SeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (volumeSeekBar == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import calm.meditation.mindfulness.base.views.SwipeLockableViewPager;
 
 import com.google.android.material.button.MaterialButton;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_onboarding. a() returns the ConstraintLayout root.
+ * Binding for activity_onboarding. getRoot() returns the ConstraintLayout root.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class OnboardingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,13 +69,13 @@ public final class OnboardingBinding implements a_2 {
     // in the error.
     missingId: {
       id = R.id.button_continue;
-      MaterialButton buttonContinue = b_2.a(rootView, id);
+      MaterialButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      SwipeLockableViewPager viewPager = b_2.a(rootView, id);
+      SwipeLockableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import calm.meditation.mindfulness.R;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Has no inflate method, so it can only be built with bind on a view that already exists. a()
+ * Has no inflate method, so it can only be built with bind on a view that already exists. getRoot()
  * returns the CoordinatorLayout root.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ProgressListBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -48,13 +48,13 @@ public final class ProgressListBinding implements a_2 {
     // progress_indicator is named.
     missingId: {
       id = R.id.progress_indicator;
-      LinearProgressIndicator progressIndicator = b_2.a(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Has no inflate method, so it binds only a view that already exists. a() returns the
+ * Has no inflate method, so it binds only a view that already exists. getRoot() returns the
  * CoordinatorLayout root.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -30,7 +30,7 @@ public final class RecyclerListBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -41,7 +41,7 @@ public final class RecyclerListBinding implements a_2 {
     missingId: {
       // This is the same recyclerView id used by the favorites editor and progress list bindings.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

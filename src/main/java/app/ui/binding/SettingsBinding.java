@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_settings. a() returns the ConstraintLayout root, which is also passed as
+ * Binding for activity_settings. getRoot() returns the ConstraintLayout root, which is also passed as
  * the fragmentStatView argument.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class SettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,19 +77,19 @@ public final class SettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = b_2.a(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.close_after_meditation_view;
-      ConstraintLayout closeAfterMeditationView = b_2.a(rootView, id);
+      ConstraintLayout closeAfterMeditationView = ViewBindings.findChildViewById(rootView, id);
       if (closeAfterMeditationView == null) {
         break missingId;
       }
 
       id = R.id.close_switch_compat;
-      SwitchCompat closeSwitchCompat = b_2.a(rootView, id);
+      SwitchCompat closeSwitchCompat = ViewBindings.findChildViewById(rootView, id);
       if (closeSwitchCompat == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class SettingsBinding implements a_2 {
       ConstraintLayout fragmentStatView = (ConstraintLayout) rootView;
 
       id = R.id.fake_toolbar;
-      ConstraintLayout fakeToolbar = b_2.a(rootView, id);
+      ConstraintLayout fakeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (fakeToolbar == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class SettingsBinding implements a_2 {
       // This lookup must still succeed even though the root already fills fragmentStatView. Its
       // LinearLayout goes in as the last constructor argument.
       id = R.id.fragment_stat_view;
-      LinearLayout fragmentStatView2 = b_2.a(rootView, id);
+      LinearLayout fragmentStatView2 = ViewBindings.findChildViewById(rootView, id);
       if (fragmentStatView2 == null) {
         break missingId;
       }

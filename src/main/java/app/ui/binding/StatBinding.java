@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_stat. a() returns the ConstraintLayout root, which also fills the
+ * Binding for activity_stat. getRoot() returns the ConstraintLayout root, which also fills the
  * fragmentStatView argument.
  */
-public final class StatBinding implements a_2 {
+public final class StatBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class StatBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class StatBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = b_2.a(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class StatBinding implements a_2 {
       ConstraintLayout fragmentStatView = (ConstraintLayout) rootView;
 
       id = R.id.fake_toolbar;
-      ConstraintLayout fakeToolbar = b_2.a(rootView, id);
+      ConstraintLayout fakeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (fakeToolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import calm.meditation.mindfulness.R;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_subscription. a() returns the ConstraintLayout root.
+ * Binding for activity_subscription. getRoot() returns the ConstraintLayout root.
  */
-public final class SubscriptionBinding implements a_2 {
+public final class SubscriptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SubscriptionBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class SubscriptionBinding implements a_2 {
       // The field is fragmentContainer, but the id looked up is fragment_container_view, and it
       // must be a FrameLayout.
       id = R.id.fragment_container_view;
-      FrameLayout fragmentContainer = b_2.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -2,15 +2,15 @@ package app.ui.research;
 
 import androidx.fragment.app.Fragment;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call. It serves as the owner producer for
  * ViewModelStoreProvider.
  */
-public final class FragmentProvider extends l_2<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ResearchDialogFragment. It supplies the component-wrapped context and injects members
  * once, on the first attach.
  */
-public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager {
 
     // Hilt context wrapper around the fragment's context, created on first need.
     public ContextWrapper componentContext;
@@ -50,13 +50,13 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.c(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ResearchFragmentInjector) a())
-                    .injectResearchDialogFragment((ResearchDialogFragment) jg.d_2.a(this));
+            ((ResearchFragmentInjector) generatedComponent())
+                    .injectResearchDialogFragment((ResearchDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(FragmentComponentManager.d(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
         // The first attach passes, since no componentContext exists yet. A later attach to a
         // different activity fails this check.
         ContextWrapper contextWrapper = componentContext;
-        jg.c_2.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.analytics.AnalyticsEvent;
 import app.ui.binding.FragmentResearchBinding;
@@ -22,13 +22,13 @@ import calm.meditation.mindfulness.R;
 import calm.meditation.mindfulness.ui.research.ResearchFragmentKt;
 import calm.meditation.mindfulness.ui.research.ResearchViewModel;
 
-import nh.h_2;
+import kotlin.Lazy;
 
-import s0.j0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 
-import j0.e_2;
+import androidx.core.graphics.Insets;
 
 /**
  * Full-screen research dialog. Its image, title, description and link URL all come from the view
@@ -38,7 +38,7 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
 
     public FragmentResearchBinding binding;
 
-    public final h_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
 
     /**
@@ -47,7 +47,7 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
      */
     public final FragmentResearchBinding getBinding() {
         FragmentResearchBinding currentBinding = this.binding;
-        zh.k_2.c(currentBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentBinding);
         return currentBinding;
     }
 
@@ -126,9 +126,9 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
         // are then passed to consumeInsets.
         InsetsHelper.doOnApplyWindowInsets(
                 root,
-                (View insetsView, j0_2 insetsCompat, Rect initialPadding) -> {
-                    e_2 systemBars = insetsCompat.f(j0_2.m_2.b());
-                    bindingOf(this).getRoot().setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+                (View insetsView, WindowInsetsCompat insetsCompat, Rect initialPadding) -> {
+                    Insets systemBars = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                    bindingOf(this).getRoot().setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     return InsetsExtensions.consumeInsets(insetsCompat);
                 });
         this.getBinding().feedbackButton.setOnClickListener(clicked -> onFeedbackClicked(this, clicked));
@@ -148,7 +148,7 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own store, not the activity's, so it lives
         // as long as the fragment.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, zh.x_2.b(ResearchViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelDelegate = new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResearchViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
     }
 
     public static final FragmentResearchBinding bindingOf(ResearchDialogFragment fragment) {

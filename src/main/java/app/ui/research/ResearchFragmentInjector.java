@@ -1,7 +1,7 @@
 package app.ui.research;
 
 /**
- * The object returned by a() must implement this, or the cast in inject() throws.
+ * The object returned by generatedComponent() must implement this, or the cast in inject() throws.
  */
 public interface ResearchFragmentInjector {
 

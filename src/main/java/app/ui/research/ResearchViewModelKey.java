@@ -1,13 +1,13 @@
 package app.ui.research;
 
-import kg.b_2;
+import dagger.internal.Factory;
 
-public final class ResearchViewModelKey implements b_2<String> {
+public final class ResearchViewModelKey implements Factory<String> {
 
     /**
      * The key is derived from the class name string, so it changes whenever that string does.
      */
     public static String getKey() {
-        return kg.d_2.d(ResearchViewModelClassName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ResearchViewModelClassName.getViewModelClassName());
     }
 }

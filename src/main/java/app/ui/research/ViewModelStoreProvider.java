@@ -3,19 +3,19 @@ package app.ui.research;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zh.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is requested on each invoke, so the store is looked up late. The produced object must
  * be a ViewModelStoreOwner or the cast throws.
  */
-public final class ViewModelStoreProvider extends l_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

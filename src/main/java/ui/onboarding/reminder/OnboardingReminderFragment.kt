@@ -16,15 +16,15 @@ import databinding.FragmentOnboardingReminderBinding
 import delegates.fragmentViewBinding
 import extensions.applyDefaultBottomMargin
 import extensions.applyImageMaxValues
-import i0.h_2
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import v1.e_2
-import v1.j0_2
-import v1.l0_2
-import v1.l_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.Fade
 
 class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_reminder) {
     private val binding by fragmentViewBinding(FragmentOnboardingReminderBinding::bind)
@@ -32,7 +32,7 @@ class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_rem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val typeface = h_2.g(requireContext(), R.font.poppins_light)
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_light)
         // When the font can't be loaded the picker keeps its default typeface.
         typeface?.let {
             binding.timePicker.applyTypeface(it)
@@ -42,12 +42,12 @@ class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_rem
         )
 
         viewModel.roadmapFlow.onEach {
-            val set = l0_2()
-            set.C0(l_2())
-            set.C0(e_2())
-            set.n0(700L)
-            set.p0(LinearInterpolator())
-            j0_2.a(binding.transitionLayout, set)
+            val set = TransitionSet()
+            set.addTransition(Fade())
+            set.addTransition(ChangeBounds())
+            set.setDuration(700L)
+            set.setInterpolator(LinearInterpolator())
+            TransitionManager.beginDelayedTransition(binding.transitionLayout, set)
             // False shows only the enable button; true swaps it for the time picker.
             if (!it) {
                 binding.enableButton.visibility = View.VISIBLE

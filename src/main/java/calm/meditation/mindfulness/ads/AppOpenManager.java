@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.billing.PurchaseGateway;
@@ -57,14 +57,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd ad) {
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 // This timestamp drives the four-hour freshness check.
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
+            public void onAppOpenAdFailedToLoad(int loadAdError) {
             }
         };
         AdRequest request = buildRequest();

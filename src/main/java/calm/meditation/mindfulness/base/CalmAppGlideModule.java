@@ -1,9 +1,9 @@
 package calm.meditation.mindfulness.base;
 
 /**
- * Extends y6.a_2 and adds nothing; all behaviour comes from the superclass.
+ * Extends AppGlideModule and adds nothing; all behaviour comes from the superclass.
  */
-public final class CalmAppGlideModule extends y6.a_2
+public final class CalmAppGlideModule extends com.bumptech.glide.module.AppGlideModule
 {
     /**
      * Default constructor

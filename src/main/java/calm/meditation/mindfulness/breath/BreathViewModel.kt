@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.elrono.show.repository.events.AbstractEventClient
 import com.elrono.show.repository.events.AppEvent
 import com.elrono.show.repository.events.EventSink
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.t_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -31,7 +31,7 @@ class BreathViewModel(
     private val stateHandler: MusicState
 ) : ViewModel(), EventSink {
 
-    val player: t_2 = playerFactory.createPlayer()
+    val player: SimpleExoPlayer = playerFactory.createPlayer()
 
     private val _state = MutableStateFlow(Intensity.LITE)
 
@@ -54,23 +54,23 @@ class BreathViewModel(
     private val soundSettingFlow: Flow<Boolean> = profileRepository.soundSetting().flow()
     val soundEnabledFlow: Flow<Boolean> = soundSettingFlow.map { it }
 
-    private val playerListener = object : q_2.c_2 {
-        override fun d0(playWhenReady: Boolean, reason: Int) {
-            super.d0(playWhenReady, reason)
+    private val playerListener = object : Player.Listener {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
             if (playWhenReady) stateHandler.onPlaying() else stateHandler.onPaused()
         }
     }
 
     init {
-        player.v(false)
-        player.N0(playerListener)
+        player.setPlayWhenReady(false)
+        player.addListener(playerListener)
     }
 
     override fun sendEvent(event: AppEvent) = eventFacade.sendEvent(event)
 
     fun loadMusic(musicUrl: String) {
         val source = defaultCacheSourceFactory.createMediaSource(musicUrl)
-        player.i1(source)
+        player.setMediaSource(source)
     }
 
     fun setPace(state: Intensity) {
@@ -84,10 +84,10 @@ class BreathViewModel(
     }
 
     override fun onCleared() {
-        player.v(false)
-        player.b1(playerListener)
-        player.f0()
-        player.Y0()
+        player.setPlayWhenReady(false)
+        player.removeListener(playerListener)
+        player.stop()
+        player.release()
         super.onCleared()
     }
 
@@ -122,7 +122,7 @@ class BreathViewModel(
         // This job only collects the sound setting and feeds each value to the player. The
         // countdown below is not held in timerJob.
         timerJob = soundSettingFlow.onEach {
-            player.v(it)
+            player.setPlayWhenReady(it)
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
@@ -140,7 +140,7 @@ class BreathViewModel(
             }
             _runningState.value = false
             timerJob?.cancel()
-            player.v(false)
+            player.setPlayWhenReady(false)
         }
 
         viewModelScope.launch {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import calm.meditation.mindfulness.adapters.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import calm.meditation.mindfulness.databinding.ActivityFeelingsBinding
 import calm.meditation.mindfulness.util.ViewSizing
 import feelings.ui.DrawableIds
@@ -58,7 +58,7 @@ class FeelingsActivity : FeelingsActivityBase() {
             viewModel.toggleSelection(id, selected)
         }
         val delegateAdapters = adapterFactory.createDelegate()
-        val adapter = MindfulnessAdapter(delegateAdapters)
+        val adapter = ListDelegationAdapter(delegateAdapters)
         binding.recyclerView.adapter = adapter
 
         viewModel.feelingsFlow.onEach { feelings ->

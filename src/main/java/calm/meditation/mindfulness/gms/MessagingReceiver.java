@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.gms;
 
-import cg.a_2;
+import dagger.hilt.EntryPoints;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -11,26 +11,26 @@ import messaging.MessagingComponent;
 
 import app.common.BaseTracker;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagingReceiver extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        k_2.e(remoteMessage, "p0");
+        Intrinsics.checkNotNullParameter(remoteMessage, "p0");
         // The superclass handles the message first; only then is the payload forwarded.
         super.onMessageReceived(remoteMessage);
-        BaseTracker tracker = a_2.a(getApplicationContext(), MessagingComponent.class).tracker();
+        BaseTracker tracker = EntryPoints.get(getApplicationContext(), MessagingComponent.class).tracker();
         Map<String, String> data = remoteMessage.getData();
-        k_2.d(data, "p0.data");
+        Intrinsics.checkNotNullExpressionValue(data, "p0.data");
         // The whole data map goes to the tracker unchanged; no keys are read here.
         tracker.onMessage(data);
     }
 
     @Override
     public void onNewToken(String token) {
-        k_2.e(token, "p0");
+        Intrinsics.checkNotNullParameter(token, "p0");
         super.onNewToken(token);
         // Each refreshed token goes straight to the tracker; nothing is kept in this class.
-        a_2.a(getApplicationContext(), MessagingComponent.class).tracker().onNewToken(token);
+        EntryPoints.get(getApplicationContext(), MessagingComponent.class).tracker().onNewToken(token);
     }
 }

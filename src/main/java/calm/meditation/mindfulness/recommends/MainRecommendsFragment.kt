@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.recommends
 
-import adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -38,8 +38,8 @@ class MainRecommendsFragment : HiltFragment(LayoutIds.fragment_main_recommends) 
         }
         binding.recyclerView.itemAnimator = animator
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        val adapter = MindfulnessAdapter(
-            arrayOf(
+        val adapter = ListDelegationAdapter(
+            *arrayOf(
                 RecommendsAdapterDelegate(::onOpenRecommend).createAdapterDelegate()
             )
         )

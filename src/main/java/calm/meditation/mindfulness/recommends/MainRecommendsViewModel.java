@@ -7,9 +7,9 @@ import com.elrono.show.repository.events.EventSink;
 
 import java.util.List;
 
-import li.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import oh.f_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainRecommendsViewModel extends ViewModel implements EventSink {
 
-    public final li.f_2<List<RecommendCategory>> recommendations = h_2.z(
-            f_2.y(RecommendCategory.values()));
+    public final kotlinx.coroutines.flow.Flow<List<RecommendCategory>> recommendations = FlowKt.flowOf(
+            ArraysKt.toList(RecommendCategory.values()));
 
     public MainRecommendsViewModel(final AbstractEventClient eventFacade) {
         // eventFacade is only checked for null and is not kept.
         Intrinsics.checkNotNullParameter(eventFacade, "eventFacade");
     }
 
-    public final li.f_2<List<RecommendCategory>> getRecommendations() {
+    public final kotlinx.coroutines.flow.Flow<List<RecommendCategory>> getRecommendations() {
         return recommendations;
     }
 }

@@ -42,17 +42,17 @@ public final class MainSleepActivity extends HiltActivity {
         }
         setSupportActionBar(binding2.toolbar);
         // Each action bar call is skipped when no support action bar is set.
-        final f.a_2 supportActionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        final f.a_2 supportActionBar2 = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(g0.a_2.f(this, DrawableIds.homeIndicator));
+            supportActionBar2.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.homeIndicator));
         }
-        final f.a_2 supportActionBar3 = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.r(true);
+            supportActionBar3.setDisplayShowTitleEnabled(true);
         }
     }
 

@@ -12,8 +12,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ByteArrayPool;
-import stream.BufferedStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Utility classes for obtaining image type and orientation.
@@ -98,7 +98,7 @@ public final class d_2 {
      */
     @NonNull
     public static ImageType e(List<ImageHeaderParser> parsers, @Nullable InputStream is,
-                              final ByteArrayPool byteArrayPool) throws IOException {
+                              final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageType.UNKNOWN;
         }
@@ -106,7 +106,7 @@ public final class d_2 {
         // Every parser reads from the same stream, so it must support mark and reset. Streams that
         // don't are wrapped in a pooled buffer first.
         if (!is.markSupported()) {
-            is = new BufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // 5 * 1024 * 1024 = 5,242,880 bytes. Under the InputStream contract, reset may throw if a
@@ -133,7 +133,7 @@ public final class d_2 {
      * failure while closing is ignored so it can't hide the parser's result.
      */
     @NonNull
-    public static ImageType d(List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool)
+    public static ImageType d(List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
             throws IOException {
         return g(parsers,
                 new g_2() {
@@ -141,7 +141,7 @@ public final class d_2 {
                     public ImageType a(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
-                            is = new BufferedStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                             return parser.getType(is);
                         } finally {
                             if (is != null) {
@@ -167,13 +167,13 @@ public final class d_2 {
      * @throws IOException
      */
     public static int b(List<ImageHeaderParser> parsers, @Nullable InputStream is,
-                        final ByteArrayPool byteArrayPool) throws IOException {
+                        final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new BufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         final int MARK_LIMIT = 5 * 1024 * 1024;
         is.mark(MARK_LIMIT);
@@ -197,14 +197,14 @@ public final class d_2 {
      * descriptor is rewound again afterwards, whether or not the parser threw.
      */
     public static int a(List<ImageHeaderParser> parsers,
-                        @NonNull final ParcelFileDescriptorRewinder rewinder, final ByteArrayPool byteArrayPool) throws IOException {
+                        @NonNull final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return c(parsers,
                 new f_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
-                            is = new BufferedStream(new FileInputStream(rewinder.rewindAndGet()
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet()
                                     .getFileDescriptor()), byteArrayPool);
                             return parser.getOrientation(is, byteArrayPool);
                         } finally {

@@ -2,17 +2,17 @@ package com.elrono.show.tdw
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import serialization.FieldName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 @Keep
 data class UserDto(
     val uid: String,
-    @FieldName(name = "app_token") val appToken: String,
+    @Json(name = "app_token") val appToken: String,
     val version: String,
-    @FieldName(name = "version_code") val versionCode: Int,
-    @FieldName(name = "is_android") val isAndroid: Boolean,
-    @FieldName(name = "amplitude_user_id") val amplitudeUserId: String?,
-    @FieldName(name = "token") val token: String?,
+    @Json(name = "version_code") val versionCode: Int,
+    @Json(name = "is_android") val isAndroid: Boolean,
+    @Json(name = "amplitude_user_id") val amplitudeUserId: String?,
+    @Json(name = "token") val token: String?,
     val activated: Boolean
 )

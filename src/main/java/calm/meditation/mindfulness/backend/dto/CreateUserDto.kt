@@ -1,7 +1,7 @@
 package calm.meditation.mindfulness.backend.dto
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * When platform is absent from the JSON, the adapter leaves it defaulting to "android".
@@ -10,5 +10,5 @@ import json.JsonName
 internal data class CreateUserDto(
     val uid: String,
     val token: String,
-    @JsonName(name = "platform") val platform: String = "android"
+    @Json(name = "platform") val platform: String = "android"
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonTokenWriter
-import jsoninternal.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class CreateUserDtoJsonAdapter(
    moshi: Moshi
@@ -38,11 +38,11 @@ internal class CreateUserDtoJsonAdapter(
                reader.skipName()
                reader.skipValue()
             }
-            0 -> uid = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("uid", "uid", reader)
-            1 -> token = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("token", "token",
+            0 -> uid = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
+            1 -> token = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
                 reader)
             2 -> {
-               platform = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("platform",
+               platform = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
                   "platform", reader)
                // platform was read, so its default is not needed
                mask = mask and 4.inv()
@@ -54,8 +54,8 @@ internal class CreateUserDtoJsonAdapter(
       // the cast below non-null.
       if (mask == -5) {
          return CreateUserDto(
-            uid = uid ?: throw AdapterUtil.missingProperty("uid", "uid", reader),
-            token = token ?: throw AdapterUtil.missingProperty("token", "token", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
             platform = platform as String
          )
       } else {
@@ -65,15 +65,15 @@ internal class CreateUserDtoJsonAdapter(
          if (localConstructor == null) {
             constructor = CreateUserDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
          } else {
             constructor = localConstructor
          }
          // Three properties, then the default mask, then a null constructor marker.
          val args: Array<Any?> = arrayOfNulls(5)
-         args[0] = uid ?: throw AdapterUtil.missingProperty("uid", "uid", reader)
-         args[1] = token ?: throw AdapterUtil.missingProperty("token", "token", reader)
+         args[0] = uid ?: throw Util.missingProperty("uid", "uid", reader)
+         args[1] = token ?: throw Util.missingProperty("token", "token", reader)
          args[2] = platform
          args[3] = mask
          args[4] = null
@@ -85,7 +85,7 @@ internal class CreateUserDtoJsonAdapter(
    /**
     * Null values throw; callers writing nullable values need nullSafe().
     */
-   public override fun toJson(writer: JsonTokenWriter, value: CreateUserDto?) {
+   public override fun toJson(writer: JsonWriter, value: CreateUserDto?) {
       if (value == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

@@ -6,11 +6,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
-import json.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes {"success": bool}. The key is required and must not be null, and unknown keys
@@ -22,7 +22,7 @@ public final class DefaultResponseDtoJsonAdapter extends JsonAdapter<DefaultResp
 
     public DefaultResponseDtoJsonAdapter(Moshi moshi) {
         this.options = JsonReader.Options.of("success");
-        this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetFactory.emptySet(), "success");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "success");
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class DefaultResponseDtoJsonAdapter extends JsonAdapter<DefaultResp
     }
 
     @Override
-    public DefaultResponseDto fromJson(JsonReader reader) {
+    public DefaultResponseDto fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         Boolean success = null;
         while (reader.hasNext()) {
@@ -41,7 +41,7 @@ public final class DefaultResponseDtoJsonAdapter extends JsonAdapter<DefaultResp
                 reader.skipName();
                 reader.skipValue();
             } else if (index == 0 && (success = this.booleanAdapter.fromJson(reader)) == null) {
-                throw JsonErrors.unexpectedNull("success", "success", reader);
+                throw Util.unexpectedNull("success", "success", reader);
             }
         }
         reader.endObject();
@@ -49,11 +49,11 @@ public final class DefaultResponseDtoJsonAdapter extends JsonAdapter<DefaultResp
         if (success != null) {
             return new DefaultResponseDto(success.booleanValue());
         }
-        throw JsonErrors.missingProperty("success", "success", reader);
+        throw Util.missingProperty("success", "success", reader);
     }
 
     @Override
-    public void toJson(JsonOutput writer, DefaultResponseDto defaultResponseDto) {
+    public void toJson(JsonWriter writer, DefaultResponseDto defaultResponseDto) throws java.io.IOException {
         // Rejects a null DTO. Use nullSafe() to write nullable values.
         Objects.requireNonNull(defaultResponseDto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

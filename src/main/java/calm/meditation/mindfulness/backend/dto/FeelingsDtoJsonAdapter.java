@@ -7,12 +7,12 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 import java.util.Objects;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
-import json.GenericTypes;
-import json.JsonOutput;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonWriter;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps {"id", "name", "feelings"}. All three keys are required and must not be null, and unknown
@@ -27,9 +27,9 @@ public final class FeelingsDtoJsonAdapter extends JsonAdapter<FeelingsDto> {
     public FeelingsDtoJsonAdapter(Moshi moshi) {
         // The order here fixes the indices used below: 0 is id, 1 is name, 2 is feelings.
         this.options = JsonReader.Options.of("id", "name", "feelings");
-        this.longAdapter = moshi.adapter(Long.TYPE, SetFactory.emptySet(), "id");
-        this.stringAdapter = moshi.adapter(String.class, SetFactory.emptySet(), "name");
-        this.listOfStringAdapter = moshi.adapter(GenericTypes.parameterized(List.class, String.class), SetFactory.emptySet(), "feelings");
+        this.longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
+        this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "feelings");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FeelingsDtoJsonAdapter extends JsonAdapter<FeelingsDto> {
     }
 
     @Override
-    public FeelingsDto fromJson(JsonReader reader) {
+    public FeelingsDto fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         Long id = null;
         String name = null;
@@ -51,34 +51,34 @@ public final class FeelingsDtoJsonAdapter extends JsonAdapter<FeelingsDto> {
             } else if (index == 0) {
                 id = this.longAdapter.fromJson(reader);
                 if (id == null) {
-                    throw JsonErrors.unexpectedNull("id", "id", reader);
+                    throw Util.unexpectedNull("id", "id", reader);
                 }
             } else if (index != 1) {
                 if (index == 2 && (feelings = this.listOfStringAdapter.fromJson(reader)) == null) {
-                    throw JsonErrors.unexpectedNull("feelings", "feelings", reader);
+                    throw Util.unexpectedNull("feelings", "feelings", reader);
                 }
             } else if ((name = this.stringAdapter.fromJson(reader)) == null) {
-                throw JsonErrors.unexpectedNull("name", "name", reader);
+                throw Util.unexpectedNull("name", "name", reader);
             }
         }
         reader.endObject();
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         // Unboxed only after the null check above.
         long idValue = id;
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         // Checks run id, then name, then feelings, so the first absent key is the one reported.
         if (feelings != null) {
             return new FeelingsDto(idValue, name, feelings);
         }
-        throw JsonErrors.missingProperty("feelings", "feelings", reader);
+        throw Util.missingProperty("feelings", "feelings", reader);
     }
 
     @Override
-    public void toJson(JsonOutput writer, FeelingsDto feelingsDto) {
+    public void toJson(JsonWriter writer, FeelingsDto feelingsDto) throws java.io.IOException {
         // Rejects a null DTO. Use nullSafe() to write nullable values.
         Objects.requireNonNull(feelingsDto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,10 +1,10 @@
 package calm.meditation.mindfulness.backend.dto
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 abstract class MeditationsConformingInterface(
     val id: Long,
-    @JsonName(name = "music_url") val musicUrl: String,
+    @Json(name = "music_url") val musicUrl: String,
     val title: String,
     val isPremium: Boolean,
     val narratorName: String

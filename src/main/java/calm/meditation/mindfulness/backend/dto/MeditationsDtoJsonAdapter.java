@@ -6,11 +6,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
-import json.JsonOutput;
+import com.squareup.moshi.JsonWriter;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps the seven JSON keys to MeditationsDto. Every key is required and must not be null, and
@@ -26,10 +26,10 @@ public final class MeditationsDtoJsonAdapter extends JsonAdapter<MeditationsDto>
     // This order defines the selectName indices the switch uses, from 0 for id to 6 for
     // narrator_name. Reordering it means renumbering the cases.
     this.options = JsonReader.Options.of("id", "image_url", "music_url", "lang", "title", "is_premium", "narrator_name");
-    this.longAdapter = moshi.adapter(Long.TYPE, SetFactory.emptySet(), "id");
+    this.longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
     // One String adapter serves all five string fields. "imageUrl" only labels it.
-    this.stringAdapter = moshi.adapter(String.class, SetFactory.emptySet(), "imageUrl");
-    this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetFactory.emptySet(), "isPremium");
+    this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
+    this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isPremium");
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class MeditationsDtoJsonAdapter extends JsonAdapter<MeditationsDto>
   }
 
   @Override
-  public MeditationsDto fromJson(JsonReader reader) {
+  public MeditationsDto fromJson(JsonReader reader) throws java.io.IOException {
       reader.beginObject();
       Long id = null;
       Boolean isPremium = null;
@@ -59,43 +59,43 @@ public final class MeditationsDtoJsonAdapter extends JsonAdapter<MeditationsDto>
       case 0:
           id = this.longAdapter.fromJson(reader);
           if (id == null) {
-              throw JsonErrors.unexpectedNull("id", "id", reader);
+              throw Util.unexpectedNull("id", "id", reader);
           }
           break;
       case 1:
           imageUrl = this.stringAdapter.fromJson(reader);
           if (imageUrl == null) {
-              throw JsonErrors.unexpectedNull("imageUrl", "image_url", reader);
+              throw Util.unexpectedNull("imageUrl", "image_url", reader);
           }
           break;
       case 2:
           musicUrl = this.stringAdapter.fromJson(reader);
           if (musicUrl == null) {
-              throw JsonErrors.unexpectedNull("musicUrl", "music_url", reader);
+              throw Util.unexpectedNull("musicUrl", "music_url", reader);
           }
           break;
       case 3:
           lang = this.stringAdapter.fromJson(reader);
           if (lang == null) {
-              throw JsonErrors.unexpectedNull("lang", "lang", reader);
+              throw Util.unexpectedNull("lang", "lang", reader);
           }
           break;
       case 4:
           title = this.stringAdapter.fromJson(reader);
           if (title == null) {
-              throw JsonErrors.unexpectedNull("title", "title", reader);
+              throw Util.unexpectedNull("title", "title", reader);
           }
           break;
       case 5:
           isPremium = this.booleanAdapter.fromJson(reader);
           if (isPremium == null) {
-              throw JsonErrors.unexpectedNull("isPremium", "is_premium", reader);
+              throw Util.unexpectedNull("isPremium", "is_premium", reader);
           }
           break;
       case 6:
           narratorName = this.stringAdapter.fromJson(reader);
           if (narratorName == null) {
-              throw JsonErrors.unexpectedNull("narratorName", "narrator_name", reader);
+              throw Util.unexpectedNull("narratorName", "narrator_name", reader);
           }
           break;
       // selectName returns only -1 through 6 for these options, so this branch is never taken.
@@ -106,35 +106,35 @@ public final class MeditationsDtoJsonAdapter extends JsonAdapter<MeditationsDto>
     // Required fields are checked in constructor order, so the first absent one is reported.
     reader.endObject();
     if (id == null) {
-        throw JsonErrors.missingProperty("id", "id", reader);
+        throw Util.missingProperty("id", "id", reader);
     }
     // Unboxed only after the null check, so a NullPointerException cannot occur here.
     long idValue = id;
     if (imageUrl == null) {
-        throw JsonErrors.missingProperty("imageUrl", "image_url", reader);
+        throw Util.missingProperty("imageUrl", "image_url", reader);
     }
     if (musicUrl == null) {
-        throw JsonErrors.missingProperty("musicUrl", "music_url", reader);
+        throw Util.missingProperty("musicUrl", "music_url", reader);
     }
     if (lang == null) {
-        throw JsonErrors.missingProperty("lang", "lang", reader);
+        throw Util.missingProperty("lang", "lang", reader);
     }
     if (title == null) {
-        throw JsonErrors.missingProperty("title", "title", reader);
+        throw Util.missingProperty("title", "title", reader);
     }
     if (isPremium == null) {
-        throw JsonErrors.missingProperty("isPremium", "is_premium", reader);
+        throw Util.missingProperty("isPremium", "is_premium", reader);
     }
     // Unboxed only after the null check above.
     boolean isPremiumValue = isPremium.booleanValue();
     if (narratorName != null) {
         return new MeditationsDto(idValue, imageUrl, musicUrl, lang, title, isPremiumValue, narratorName);
     }
-    throw JsonErrors.missingProperty("narratorName", "narrator_name", reader);
+    throw Util.missingProperty("narratorName", "narrator_name", reader);
   }
 
   @Override
-  public void toJson(JsonOutput writer, MeditationsDto meditationsDto) {
+  public void toJson(JsonWriter writer, MeditationsDto meditationsDto) throws java.io.IOException {
       // Keys are written in the same order as options. A null DTO is rejected, so wrap in
       // nullSafe() to write nullable values.
       Objects.requireNonNull(meditationsDto, "value_ was null! Wrap in .nullSafe() to write nullable values.");

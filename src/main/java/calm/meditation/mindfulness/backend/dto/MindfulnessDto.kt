@@ -1,7 +1,7 @@
 package calm.meditation.mindfulness.backend.dto
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Data-class equality includes meditations, so it relies on MindfulnessMeditationDto.equals.
@@ -9,10 +9,10 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 internal data class MindfulnessDto(
     val id: Long,
-    @JsonName(name = "small_image_url") val smallImageUrl: String,
+    @Json(name = "small_image_url") val smallImageUrl: String,
     val order: Int,
     val meditations: List<MindfulnessMeditationDto>,
     val title: String,
-    @JsonName(name = "short_description") val shortDescription: String,
+    @Json(name = "short_description") val shortDescription: String,
     val description: String
 )

@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 import java.util.Objects;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import json.JsonDataException;
-import json.JsonWriter;
-import json.Types;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes MindfulnessDto as a JSON object with snake_case keys. All seven properties are
@@ -36,16 +36,16 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
     // fromJson must follow this order. Reordering only one side maps values to the wrong fields.
     JsonReader.Options names = JsonReader.Options.of("id", "small_image_url", "order", "meditations", "title", "short_description", "description");
     this.options = names;
-    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, Sets.emptySet(), "id");
+    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
     this.longAdapter = longTypeAdapter;
     // This one String adapter serves every string field, not just small_image_url.
-    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, Sets.emptySet(), "smallImageUrl");
+    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "smallImageUrl");
     this.stringAdapter = stringTypeAdapter;
-    JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, Sets.emptySet(), "order");
+    JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "order");
     this.intAdapter = intTypeAdapter;
     // The element type is built at runtime so the list adapter decodes each entry as a
     // MindfulnessMeditationDto.
-    JsonAdapter listTypeAdapter = moshi.adapter(Types.newParameterizedType(List.class, MindfulnessMeditationDto.class), Sets.emptySet(), "meditations");
+    JsonAdapter listTypeAdapter = moshi.adapter(Types.newParameterizedType(List.class, MindfulnessMeditationDto.class), SetsKt.emptySet(), "meditations");
     this.listOfMindfulnessMeditationDtoAdapter = listTypeAdapter;
   }
 
@@ -62,7 +62,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
   }
 
   @Override
-  public MindfulnessDto fromJson(JsonReader reader) {
+  public MindfulnessDto fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     Long id = null;
     Integer order = null;
@@ -83,7 +83,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 0: {
           id = this.longAdapter.fromJson(reader);
           if (id == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("id", "id", reader);
+            JsonDataException exception = Util.unexpectedNull("id", "id", reader);
             throw exception;
           }
           break;
@@ -91,7 +91,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 1: {
           smallImageUrl = this.stringAdapter.fromJson(reader);
           if (smallImageUrl == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("smallImageUrl", "small_image_url", reader);
+            JsonDataException exception = Util.unexpectedNull("smallImageUrl", "small_image_url", reader);
             throw exception;
           }
           break;
@@ -99,7 +99,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 2: {
           order = this.intAdapter.fromJson(reader);
           if (order == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("order", "order", reader);
+            JsonDataException exception = Util.unexpectedNull("order", "order", reader);
             throw exception;
           }
           break;
@@ -107,7 +107,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 3: {
           meditations = this.listOfMindfulnessMeditationDtoAdapter.fromJson(reader);
           if (meditations == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("meditations", "meditations", reader);
+            JsonDataException exception = Util.unexpectedNull("meditations", "meditations", reader);
             throw exception;
           }
           break;
@@ -115,7 +115,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 4: {
           title = this.stringAdapter.fromJson(reader);
           if (title == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("title", "title", reader);
+            JsonDataException exception = Util.unexpectedNull("title", "title", reader);
             throw exception;
           }
           break;
@@ -123,7 +123,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 5: {
           shortDescription = this.stringAdapter.fromJson(reader);
           if (shortDescription == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("shortDescription", "short_description", reader);
+            JsonDataException exception = Util.unexpectedNull("shortDescription", "short_description", reader);
             throw exception;
           }
           break;
@@ -131,7 +131,7 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
         case 6: {
           description = this.stringAdapter.fromJson(reader);
           if (description == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("description", "description", reader);
+            JsonDataException exception = Util.unexpectedNull("description", "description", reader);
             throw exception;
           }
           break;
@@ -145,40 +145,40 @@ public final class MindfulnessDtoJsonAdapter extends JsonAdapter<MindfulnessDto>
     // Each check must come before unboxing. Otherwise an absent key would surface as a
     // NullPointerException instead of a JsonDataException.
     if (id == null) {
-      JsonDataException exception = JsonErrors.missingProperty("id", "id", reader);
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
       throw exception;
     }
     long id_ = id.longValue();
     if (smallImageUrl == null) {
-      JsonDataException exception = JsonErrors.missingProperty("smallImageUrl", "small_image_url", reader);
+      JsonDataException exception = Util.missingProperty("smallImageUrl", "small_image_url", reader);
       throw exception;
     }
     if (order == null) {
-      JsonDataException exception = JsonErrors.missingProperty("order", "order", reader);
+      JsonDataException exception = Util.missingProperty("order", "order", reader);
       throw exception;
     }
     int order_ = ((int)order);
     if (meditations == null) {
-      JsonDataException exception = JsonErrors.missingProperty("meditations", "meditations", reader);
+      JsonDataException exception = Util.missingProperty("meditations", "meditations", reader);
       throw exception;
     }
     if (title == null) {
-      JsonDataException exception = JsonErrors.missingProperty("title", "title", reader);
+      JsonDataException exception = Util.missingProperty("title", "title", reader);
       throw exception;
     }
     if (shortDescription == null) {
-      JsonDataException exception = JsonErrors.missingProperty("shortDescription", "short_description", reader);
+      JsonDataException exception = Util.missingProperty("shortDescription", "short_description", reader);
       throw exception;
     }
     if (description == null) {
-      JsonDataException exception = JsonErrors.missingProperty("description", "description", reader);
+      JsonDataException exception = Util.missingProperty("description", "description", reader);
       throw exception;
     }
     return new MindfulnessDto(id_, smallImageUrl, order_, meditations, title, shortDescription, description);
   }
 
   @Override
-  public void toJson(JsonWriter writer, MindfulnessDto value_) {
+  public void toJson(JsonWriter writer, MindfulnessDto value_) throws java.io.IOException {
     // Output key order is fixed and matches options, whatever order the input had.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

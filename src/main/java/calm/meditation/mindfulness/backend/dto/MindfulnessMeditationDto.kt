@@ -1,20 +1,20 @@
 package calm.meditation.mindfulness.backend.dto
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal class MindfulnessMeditationDto(
-    @JsonName(name = "id") id: Long,
-    @JsonName(name = "music_url") musicUrl: String,
-    @JsonName(name = "lang") val lang: String,
-    @JsonName(name = "title") title: String,
-    @JsonName(name = "order") val order: Int,
-    @JsonName(name = "mindfulness_step_id") val mindfulnessStepId: Long,
-    @JsonName(name = "event_name") val eventName: String,
-    @JsonName(name = "is_premium") isPremium: Boolean,
-    @JsonName(name = "image_url") val imageUrl: String,
-    @JsonName(name = "narrator_name") narratorName: String
+    @Json(name = "id") id: Long,
+    @Json(name = "music_url") musicUrl: String,
+    @Json(name = "lang") val lang: String,
+    @Json(name = "title") title: String,
+    @Json(name = "order") val order: Int,
+    @Json(name = "mindfulness_step_id") val mindfulnessStepId: Long,
+    @Json(name = "event_name") val eventName: String,
+    @Json(name = "is_premium") isPremium: Boolean,
+    @Json(name = "image_url") val imageUrl: String,
+    @Json(name = "narrator_name") narratorName: String
 ) : MeditationsConformingInterface(id, musicUrl, title, isPremium, narratorName) {
     /**
      * Replaces the base rule: only lang, order and mindfulnessStepId count, so id and musicUrl are

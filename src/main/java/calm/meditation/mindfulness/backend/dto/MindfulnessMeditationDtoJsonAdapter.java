@@ -6,12 +6,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import json.JsonDataException;
-import json.JsonWriter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes MindfulnessMeditationDto as a JSON object of ten snake_case keys. All are
@@ -36,15 +36,15 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
     JsonReader.Options names = JsonReader.Options.of("id", "music_url", "lang", "title", "order", "mindfulness_step_id", "event_name", "is_premium", "image_url", "narrator_name");
     this.options = names;
     // Shared by id and mindfulness_step_id.
-    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, Sets.emptySet(), "id");
+    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
     this.longAdapter = longTypeAdapter;
     // Shared by all six string fields, including lang and event_name.
-    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, Sets.emptySet(), "musicUrl");
+    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "musicUrl");
     this.stringAdapter = stringTypeAdapter;
-    JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, Sets.emptySet(), "order");
+    JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "order");
     this.intAdapter = intTypeAdapter;
     // Requested for the primitive type, so is_premium is read as a plain boolean.
-    JsonAdapter booleanTypeAdapter = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "isPremium");
+    JsonAdapter booleanTypeAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isPremium");
     this.booleanAdapter = booleanTypeAdapter;
   }
 
@@ -60,7 +60,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
   }
 
   @Override
-  public MindfulnessMeditationDto fromJson(JsonReader reader) {
+  public MindfulnessMeditationDto fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     Long id = null;
     Integer order = null;
@@ -83,7 +83,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 0: {
           id = this.longAdapter.fromJson(reader);
           if (id == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("id", "id", reader);
+            JsonDataException exception = Util.unexpectedNull("id", "id", reader);
             throw exception;
           }
           break;
@@ -91,7 +91,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 1: {
           musicUrl = this.stringAdapter.fromJson(reader);
           if (musicUrl == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("musicUrl", "music_url", reader);
+            JsonDataException exception = Util.unexpectedNull("musicUrl", "music_url", reader);
             throw exception;
           }
           break;
@@ -99,7 +99,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 2: {
           lang = this.stringAdapter.fromJson(reader);
           if (lang == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("lang", "lang", reader);
+            JsonDataException exception = Util.unexpectedNull("lang", "lang", reader);
             throw exception;
           }
           break;
@@ -107,7 +107,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 3: {
           title = this.stringAdapter.fromJson(reader);
           if (title == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("title", "title", reader);
+            JsonDataException exception = Util.unexpectedNull("title", "title", reader);
             throw exception;
           }
           break;
@@ -115,7 +115,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 4: {
           order = this.intAdapter.fromJson(reader);
           if (order == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("order", "order", reader);
+            JsonDataException exception = Util.unexpectedNull("order", "order", reader);
             throw exception;
           }
           break;
@@ -123,7 +123,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 5: {
           mindfulnessStepId = this.longAdapter.fromJson(reader);
           if (mindfulnessStepId == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("mindfulnessStepId", "mindfulness_step_id", reader);
+            JsonDataException exception = Util.unexpectedNull("mindfulnessStepId", "mindfulness_step_id", reader);
             throw exception;
           }
           break;
@@ -131,7 +131,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 6: {
           eventName = this.stringAdapter.fromJson(reader);
           if (eventName == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("eventName", "event_name", reader);
+            JsonDataException exception = Util.unexpectedNull("eventName", "event_name", reader);
             throw exception;
           }
           break;
@@ -139,7 +139,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 7: {
           isPremium = this.booleanAdapter.fromJson(reader);
           if (isPremium == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("isPremium", "is_premium", reader);
+            JsonDataException exception = Util.unexpectedNull("isPremium", "is_premium", reader);
             throw exception;
           }
           break;
@@ -147,7 +147,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 8: {
           imageUrl = this.stringAdapter.fromJson(reader);
           if (imageUrl == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("imageUrl", "image_url", reader);
+            JsonDataException exception = Util.unexpectedNull("imageUrl", "image_url", reader);
             throw exception;
           }
           break;
@@ -155,7 +155,7 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
         case 9: {
           narratorName = this.stringAdapter.fromJson(reader);
           if (narratorName == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("narratorName", "narrator_name", reader);
+            JsonDataException exception = Util.unexpectedNull("narratorName", "narrator_name", reader);
             throw exception;
           }
           break;
@@ -169,56 +169,56 @@ public final class MindfulnessMeditationDtoJsonAdapter extends JsonAdapter<Mindf
     // Checks run in constructor-argument order, so when several keys are missing only the first of
     // id, music_url, lang and the rest is reported.
     if (id == null) {
-      JsonDataException exception = JsonErrors.missingProperty("id", "id", reader);
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
       throw exception;
     }
     // Unboxing happens only after its null check. Swapping the two would turn a missing key into a
     // NullPointerException.
     long id_ = id.longValue();
     if (musicUrl == null) {
-      JsonDataException exception = JsonErrors.missingProperty("musicUrl", "music_url", reader);
+      JsonDataException exception = Util.missingProperty("musicUrl", "music_url", reader);
       throw exception;
     }
     if (lang == null) {
-      JsonDataException exception = JsonErrors.missingProperty("lang", "lang", reader);
+      JsonDataException exception = Util.missingProperty("lang", "lang", reader);
       throw exception;
     }
     if (title == null) {
-      JsonDataException exception = JsonErrors.missingProperty("title", "title", reader);
+      JsonDataException exception = Util.missingProperty("title", "title", reader);
       throw exception;
     }
     if (order == null) {
-      JsonDataException exception = JsonErrors.missingProperty("order", "order", reader);
+      JsonDataException exception = Util.missingProperty("order", "order", reader);
       throw exception;
     }
     int order_ = ((int)order);
     if (mindfulnessStepId == null) {
-      JsonDataException exception = JsonErrors.missingProperty("mindfulnessStepId", "mindfulness_step_id", reader);
+      JsonDataException exception = Util.missingProperty("mindfulnessStepId", "mindfulness_step_id", reader);
       throw exception;
     }
     long mindfulnessStepId_ = mindfulnessStepId.longValue();
     if (eventName == null) {
-      JsonDataException exception = JsonErrors.missingProperty("eventName", "event_name", reader);
+      JsonDataException exception = Util.missingProperty("eventName", "event_name", reader);
       throw exception;
     }
     if (isPremium == null) {
-      JsonDataException exception = JsonErrors.missingProperty("isPremium", "is_premium", reader);
+      JsonDataException exception = Util.missingProperty("isPremium", "is_premium", reader);
       throw exception;
     }
     boolean isPremium_ = isPremium.booleanValue();
     if (imageUrl == null) {
-      JsonDataException exception = JsonErrors.missingProperty("imageUrl", "image_url", reader);
+      JsonDataException exception = Util.missingProperty("imageUrl", "image_url", reader);
       throw exception;
     }
     if (narratorName == null) {
-      JsonDataException exception = JsonErrors.missingProperty("narratorName", "narrator_name", reader);
+      JsonDataException exception = Util.missingProperty("narratorName", "narrator_name", reader);
       throw exception;
     }
     return new MindfulnessMeditationDto(id_, musicUrl, lang, title, order_, mindfulnessStepId_, eventName, isPremium_, imageUrl, narratorName);
   }
 
   @Override
-  public void toJson(JsonWriter writer, MindfulnessMeditationDto value_) {
+  public void toJson(JsonWriter writer, MindfulnessMeditationDto value_) throws java.io.IOException {
     // Writes keys in the same order as options. The value for is_premium comes from the
     // isPremium() getter.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

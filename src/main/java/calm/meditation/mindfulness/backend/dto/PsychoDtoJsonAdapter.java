@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 import java.util.Objects;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
-import json.JsonDataException;
-import json.JsonWriter;
-import json.Types;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PsychoDto as an object with "id", "name" and "tests". All three are required
@@ -33,13 +33,13 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
     // The index order here is what selectName returns and must match case labels 0, 1 and 2.
     JsonReader.Options names = JsonReader.Options.of("id", "name", "tests");
     this.options = names;
-    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, Sets.emptySet(), "id");
+    JsonAdapter longTypeAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
     this.longAdapter = longTypeAdapter;
-    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, Sets.emptySet(), "name");
+    JsonAdapter stringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
     this.stringAdapter = stringTypeAdapter;
     // A nested parameterized type, so "tests" decodes as an array of arrays of PsychoTestDto. A
     // flat array of objects does not match it.
-    JsonAdapter listTypeAdapter = moshi.adapter(Types.newParameterizedType(List.class, Types.newParameterizedType(List.class, PsychoTestDto.class)), Sets.emptySet(), "tests");
+    JsonAdapter listTypeAdapter = moshi.adapter(Types.newParameterizedType(List.class, Types.newParameterizedType(List.class, PsychoTestDto.class)), SetsKt.emptySet(), "tests");
     this.listOfListOfPsychoTestDtoAdapter = listTypeAdapter;
   }
 
@@ -55,7 +55,7 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
   }
 
   @Override
-  public PsychoDto fromJson(JsonReader reader) {
+  public PsychoDto fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     Long id = null;
     String name = null;
@@ -70,7 +70,7 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
         case 0: {
           id = this.longAdapter.fromJson(reader);
           if (id == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("id", "id", reader);
+            JsonDataException exception = Util.unexpectedNull("id", "id", reader);
             throw exception;
           }
           break;
@@ -78,7 +78,7 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
         case 1: {
           name = this.stringAdapter.fromJson(reader);
           if (name == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("name", "name", reader);
+            JsonDataException exception = Util.unexpectedNull("name", "name", reader);
             throw exception;
           }
           break;
@@ -86,7 +86,7 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
         case 2: {
           tests = this.listOfListOfPsychoTestDtoAdapter.fromJson(reader);
           if (tests == null) {
-            JsonDataException exception = JsonErrors.unexpectedNull("tests", "tests", reader);
+            JsonDataException exception = Util.unexpectedNull("tests", "tests", reader);
             throw exception;
           }
           break;
@@ -98,23 +98,23 @@ public final class PsychoDtoJsonAdapter extends JsonAdapter<PsychoDto> {
     }
     reader.endObject();
     if (id == null) {
-      JsonDataException exception = JsonErrors.missingProperty("id", "id", reader);
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
       throw exception;
     }
     long id_ = id.longValue();
     if (name == null) {
-      JsonDataException exception = JsonErrors.missingProperty("name", "name", reader);
+      JsonDataException exception = Util.missingProperty("name", "name", reader);
       throw exception;
     }
     if (tests == null) {
-      JsonDataException exception = JsonErrors.missingProperty("tests", "tests", reader);
+      JsonDataException exception = Util.missingProperty("tests", "tests", reader);
       throw exception;
     }
     return new PsychoDto(id_, name, tests);
   }
 
   @Override
-  public void toJson(JsonWriter writer, PsychoDto value_) {
+  public void toJson(JsonWriter writer, PsychoDto value_) throws java.io.IOException {
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("id");

@@ -2,7 +2,7 @@ package calm.meditation.mindfulness.backend.dto;
 
 import com.squareup.moshi.JsonClass;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 @JsonClass(
     generateAdapter = true

@@ -6,12 +6,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import oh.z_2;
+import kotlin.collections.SetsKt;
 
-import rf.c_2;
-import rf.i_2;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PsychoResultDto as a JSON object with keys id, result and title. All three must
@@ -25,17 +25,17 @@ public final class PsychoResultDtoJsonAdapter extends JsonAdapter<PsychoResultDt
   private final JsonAdapter<String> stringAdapter;
 
   public PsychoResultDtoJsonAdapter(Moshi moshi) {
-    k_2.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // This order fixes the indices selectName returns in fromJson: id is 0, result is 1, title is
     // 2.
     JsonReader.Options options = JsonReader.Options.of("id", "result", "title");
-    k_2.d(options, "of(\"id\", \"result\", \"title\")");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"result\", \"title\")");
     this.options = options;
-    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, z_2.b(), "id");
-    k_2.d(longAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
+    Intrinsics.checkNotNullExpressionValue(longAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
     this.longAdapter = longAdapter;
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, z_2.b(), "result");
-    k_2.d(stringAdapter, "moshi.adapter(String::cl…ptySet(),\n      \"result\")");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "result");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…ptySet(),\n      \"result\")");
     this.stringAdapter = stringAdapter;
   }
 
@@ -48,13 +48,13 @@ public final class PsychoResultDtoJsonAdapter extends JsonAdapter<PsychoResultDt
     stringBuilder.append("PsychoResultDto");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    k_2.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
 
   @Override
-  public PsychoResultDto fromJson(JsonReader reader) {
-    k_2.e(reader, "reader");
+  public PsychoResultDto fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Long id = null;
     String result = null;
@@ -71,24 +71,24 @@ public final class PsychoResultDtoJsonAdapter extends JsonAdapter<PsychoResultDt
             title = this.stringAdapter.fromJson(reader);
             // A JSON null for title is rejected here, before the loop can go on.
             if (title == null) {
-              c_2 jsonDataException = tf.c_2.u("title", "title", reader);
-              k_2.d(jsonDataException, "unexpectedNull(\"title\", …tle\",\n            reader)");
+              JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("title", "title", reader);
+              Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"title\", …tle\",\n            reader)");
               throw jsonDataException;
             } 
             continue;
           } 
           result = this.stringAdapter.fromJson(reader);
           if (result == null) {
-            c_2 jsonDataException = tf.c_2.u("result", "result", reader);
-            k_2.d(jsonDataException, "unexpectedNull(\"result\",…        \"result\", reader)");
+            JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("result", "result", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"result\",…        \"result\", reader)");
             throw jsonDataException;
           } 
           continue;
         } 
         id = this.longAdapter.fromJson(reader);
         if (id == null) {
-          c_2 jsonDataException = tf.c_2.u("id", "id", reader);
-          k_2.d(jsonDataException, "unexpectedNull(\"id\", \"id\", reader)");
+          JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
+          Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"id\", \"id\", reader)");
           throw jsonDataException;
         } 
         continue;
@@ -100,38 +100,38 @@ public final class PsychoResultDtoJsonAdapter extends JsonAdapter<PsychoResultDt
     // Presence is checked only after the whole object is consumed, in the order id, result, title,
     // so only the first missing key is reported.
     if (id == null) {
-      c_2 jsonDataException = tf.c_2.l("id", "id", reader);
-      k_2.d(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
       throw jsonDataException;
     } 
     long l = id.longValue();
     if (result == null) {
-      c_2 jsonDataException = tf.c_2.l("result", "result", reader);
-      k_2.d(jsonDataException, "missingProperty(\"result\", \"result\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("result", "result", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"result\", \"result\", reader)");
       throw jsonDataException;
     } 
     if (title == null) {
-      c_2 jsonDataException = tf.c_2.l("title", "title", reader);
-      k_2.d(jsonDataException, "missingProperty(\"title\", \"title\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("title", "title", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"title\", \"title\", reader)");
       throw jsonDataException;
     } 
     return new PsychoResultDto(l, result, title);
   }
 
   @Override
-  public void toJson(i_2 writer, PsychoResultDto value_) {
-    k_2.e(writer, "writer");
+  public void toJson(JsonWriter writer, PsychoResultDto value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // Only non-null values can be written. The message points callers to nullSafe() for nullable
     // ones.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
+    writer.beginObject();
     // Keys are always written in the fixed order id, result, title.
-    writer.B("id");
+    writer.name("id");
     this.longAdapter.toJson(writer, Long.valueOf(value_.getId()));
-    writer.B("result");
+    writer.name("result");
     this.stringAdapter.toJson(writer, value_.getResult());
-    writer.B("title");
+    writer.name("title");
     this.stringAdapter.toJson(writer, value_.getTitle());
-    writer.l();
+    writer.endObject();
   }
 }

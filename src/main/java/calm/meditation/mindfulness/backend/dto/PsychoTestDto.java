@@ -2,7 +2,7 @@ package calm.meditation.mindfulness.backend.dto;
 
 import com.squareup.moshi.JsonClass;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi pairs this class with PsychoTestDtoJsonAdapter, which demands all five fields in the JSON.
@@ -24,8 +24,8 @@ public final class PsychoTestDto {
   public PsychoTestDto(int set, boolean neutral, String type, String q,
       float weight) {
     // type and q are checked before any field is assigned.
-    k_2.e(type, "type");
-    k_2.e(q, "q");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(q, "q");
     this.set = set;
     this.neutral = neutral;
     this.type = type;

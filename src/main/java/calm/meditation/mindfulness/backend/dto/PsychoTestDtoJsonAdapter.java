@@ -6,12 +6,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import oh.z_2;
+import kotlin.collections.SetsKt;
 
-import rf.c_2;
-import rf.i_2;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps PsychoTestDto to a JSON object with keys set, neutral, type, q and weight. Every key must
@@ -29,24 +29,24 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
   private final JsonAdapter<Float> floatAdapter;
 
   public PsychoTestDtoJsonAdapter(Moshi moshi) {
-    k_2.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // This order sets the selectName indices the switch below relies on: set 0, neutral 1, type 2,
     // q 3, weight 4.
     JsonReader.Options options = JsonReader.Options.of("set", "neutral", "type", "q", "weight");
-    k_2.d(options, "of(\"set\", \"neutral\", \"type\", \"q\",\n      \"weight\")");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"set\", \"neutral\", \"type\", \"q\",\n      \"weight\")");
     this.options = options;
-    JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, z_2.b(), "set");
-    k_2.d(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"set\")");
+    JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "set");
+    Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"set\")");
     this.intAdapter = intAdapter;
-    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, z_2.b(), "neutral");
-    k_2.d(booleanAdapter, "moshi.adapter(Boolean::c…tySet(),\n      \"neutral\")");
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "neutral");
+    Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::c…tySet(),\n      \"neutral\")");
     this.booleanAdapter = booleanAdapter;
     // One String adapter serves both type and q.
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, z_2.b(), "type");
-    k_2.d(stringAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"type\")");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "type");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"type\")");
     this.stringAdapter = stringAdapter;
-    JsonAdapter<Float> floatAdapter = moshi.adapter(Float.TYPE, z_2.b(), "weight");
-    k_2.d(floatAdapter, "moshi.adapter(Float::cla…ptySet(),\n      \"weight\")");
+    JsonAdapter<Float> floatAdapter = moshi.adapter(Float.TYPE, SetsKt.emptySet(), "weight");
+    Intrinsics.checkNotNullExpressionValue(floatAdapter, "moshi.adapter(Float::cla…ptySet(),\n      \"weight\")");
     this.floatAdapter = floatAdapter;
   }
 
@@ -59,13 +59,13 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
     stringBuilder.append("PsychoTestDto");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    k_2.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
 
   @Override
-  public PsychoTestDto fromJson(JsonReader reader) {
-    k_2.e(reader, "reader");
+  public PsychoTestDto fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
     Integer set = null;
     reader.beginObject();
     Boolean neutral = null;
@@ -88,32 +88,32 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
           case 0:
             set = this.intAdapter.fromJson(reader);
             if (set == null) {
-              c_2 jsonDataException = tf.c_2.u("set_", "set", reader);
-              k_2.d(jsonDataException, "unexpectedNull(\"set_\", \"set\", reader)");
+              JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("set_", "set", reader);
+              Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"set_\", \"set\", reader)");
               throw jsonDataException;
             } 
             continue;
           case 1:
             neutral = this.booleanAdapter.fromJson(reader);
             if (neutral == null) {
-              c_2 jsonDataException = tf.c_2.u("neutral", "neutral", reader);
-              k_2.d(jsonDataException, "unexpectedNull(\"neutral\"…       \"neutral\", reader)");
+              JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("neutral", "neutral", reader);
+              Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"neutral\"…       \"neutral\", reader)");
               throw jsonDataException;
             } 
             continue;
           case 2:
             type = this.stringAdapter.fromJson(reader);
             if (type == null) {
-              c_2 jsonDataException = tf.c_2.u("type", "type", reader);
-              k_2.d(jsonDataException, "unexpectedNull(\"type\", \"type\",\n            reader)");
+              JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("type", "type", reader);
+              Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"type\", \"type\",\n            reader)");
               throw jsonDataException;
             } 
             continue;
           case 3:
             q = this.stringAdapter.fromJson(reader);
             if (q == null) {
-              c_2 jsonDataException = tf.c_2.u("q", "q", reader);
-              k_2.d(jsonDataException, "unexpectedNull(\"q\", \"q\", reader)");
+              JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("q", "q", reader);
+              Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"q\", \"q\", reader)");
               throw jsonDataException;
             } 
             continue;
@@ -124,8 +124,8 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
         } 
         weight = this.floatAdapter.fromJson(reader);
         if (weight == null) {
-          c_2 jsonDataException = tf.c_2.u("weight", "weight", reader);
-          k_2.d(jsonDataException, "unexpectedNull(\"weight\",…ght\",\n            reader)");
+          JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("weight", "weight", reader);
+          Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"weight\",…ght\",\n            reader)");
           throw jsonDataException;
         } 
         continue;
@@ -137,30 +137,30 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
     // Missing keys are checked after endObject in the order set, neutral, type, q, weight, and
     // only the first absent one is reported. An empty string for type or q passes.
     if (set == null) {
-      c_2 jsonDataException = tf.c_2.l("set_", "set", reader);
-      k_2.d(jsonDataException, "missingProperty(\"set_\", \"set\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("set_", "set", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"set_\", \"set\", reader)");
       throw jsonDataException;
     } 
     int setValue = set.intValue();
     if (neutral == null) {
-      c_2 jsonDataException = tf.c_2.l("neutral", "neutral", reader);
-      k_2.d(jsonDataException, "missingProperty(\"neutral\", \"neutral\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("neutral", "neutral", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"neutral\", \"neutral\", reader)");
       throw jsonDataException;
     } 
     boolean neutralValue = neutral.booleanValue();
     if (type == null) {
-      c_2 jsonDataException = tf.c_2.l("type", "type", reader);
-      k_2.d(jsonDataException, "missingProperty(\"type\", \"type\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("type", "type", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"type\", \"type\", reader)");
       throw jsonDataException;
     } 
     if (q == null) {
-      c_2 jsonDataException = tf.c_2.l("q", "q", reader);
-      k_2.d(jsonDataException, "missingProperty(\"q\", \"q\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("q", "q", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"q\", \"q\", reader)");
       throw jsonDataException;
     } 
     if (weight == null) {
-      c_2 jsonDataException = tf.c_2.l("weight", "weight", reader);
-      k_2.d(jsonDataException, "missingProperty(\"weight\", \"weight\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("weight", "weight", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"weight\", \"weight\", reader)");
       throw jsonDataException;
     } 
     float weightValue = weight.floatValue();
@@ -168,23 +168,23 @@ public final class PsychoTestDtoJsonAdapter extends JsonAdapter<PsychoTestDto> {
   }
 
   @Override
-  public void toJson(i_2 writer, PsychoTestDto value_) {
-    k_2.e(writer, "writer");
+  public void toJson(JsonWriter writer, PsychoTestDto value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // Only non-null values can be written. The message names nullSafe() as the way to handle
     // nullable ones.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
+    writer.beginObject();
     // Keys always go out in the same fixed order as the options list.
-    writer.B("set");
+    writer.name("set");
     this.intAdapter.toJson(writer, Integer.valueOf(value_.getSet()));
-    writer.B("neutral");
+    writer.name("neutral");
     this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getNeutral()));
-    writer.B("type");
+    writer.name("type");
     this.stringAdapter.toJson(writer, value_.getType());
-    writer.B("q");
+    writer.name("q");
     this.stringAdapter.toJson(writer, value_.getQ());
-    writer.B("weight");
+    writer.name("weight");
     this.floatAdapter.toJson(writer, Float.valueOf(value_.getWeight()));
-    writer.l();
+    writer.endObject();
   }
 }

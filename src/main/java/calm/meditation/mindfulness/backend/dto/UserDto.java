@@ -2,7 +2,7 @@ package calm.meditation.mindfulness.backend.dto;
 
 import com.squareup.moshi.JsonClass;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
     generateAdapter = true
@@ -17,7 +17,7 @@ public final class UserDto {
   private final String uid;
 
   public UserDto(long id, String uid) {
-    k_2.e(uid, "uid");
+    Intrinsics.checkNotNullParameter(uid, "uid");
     this.id = id;
     this.uid = uid;
   }

@@ -6,12 +6,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import oh.z_2;
+import kotlin.collections.SetsKt;
 
-import rf.c_2;
-import rf.i_2;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonWriter;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps UserDto to a JSON object with keys id and uid, both required and non-null.
@@ -24,17 +24,17 @@ public final class UserDtoJsonAdapter extends JsonAdapter<UserDto> {
   private final JsonAdapter<String> stringAdapter;
 
   public UserDtoJsonAdapter(Moshi moshi) {
-    k_2.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // id is index 0 and uid is index 1 in the selectName results below.
     JsonReader.Options options = JsonReader.Options.of("id", "uid");
-    k_2.d(options, "of(\"id\", \"uid\")");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"uid\")");
     this.options = options;
-    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, z_2.b(), "id");
-    k_2.d(longAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
+    Intrinsics.checkNotNullExpressionValue(longAdapter, "moshi.adapter(Long::class.java, emptySet(), \"id\")");
     this.longAdapter = longAdapter;
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, z_2.b(),
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(),
         "uid");
-    k_2.d(stringAdapter, "moshi.adapter(String::cl… emptySet(),\n      \"uid\")");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl… emptySet(),\n      \"uid\")");
     this.stringAdapter = stringAdapter;
   }
 
@@ -47,13 +47,13 @@ public final class UserDtoJsonAdapter extends JsonAdapter<UserDto> {
     stringBuilder.append("UserDto");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    k_2.d(str, "StringBuilder(capacity).…builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
 
   @Override
-  public UserDto fromJson(JsonReader reader) {
-    k_2.e(reader, "reader");
+  public UserDto fromJson(JsonReader reader) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
     Long id = null;
     reader.beginObject();
     String uid = null;
@@ -66,16 +66,16 @@ public final class UserDtoJsonAdapter extends JsonAdapter<UserDto> {
             continue; 
           uid = this.stringAdapter.fromJson(reader);
           if (uid == null) {
-            c_2 jsonDataException = tf.c_2.u("uid", "uid", reader);
-            k_2.d(jsonDataException, "unexpectedNull(\"uid\", \"uid\", reader)");
+            JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("uid", "uid", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"uid\", \"uid\", reader)");
             throw jsonDataException;
           } 
           continue;
         } 
         id = this.longAdapter.fromJson(reader);
         if (id == null) {
-          c_2 jsonDataException = tf.c_2.u("id", "id", reader);
-          k_2.d(jsonDataException, "unexpectedNull(\"id\", \"id\", reader)");
+          JsonDataException jsonDataException = com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
+          Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"id\", \"id\", reader)");
           throw jsonDataException;
         } 
         continue;
@@ -86,29 +86,29 @@ public final class UserDtoJsonAdapter extends JsonAdapter<UserDto> {
     reader.endObject();
     // id is checked before uid, so when both are missing only id is reported.
     if (id == null) {
-      c_2 jsonDataException = tf.c_2.l("id", "id", reader);
-      k_2.d(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
       throw jsonDataException;
     } 
     long l = id.longValue();
     if (uid == null) {
-      c_2 jsonDataException = tf.c_2.l("uid", "uid", reader);
-      k_2.d(jsonDataException, "missingProperty(\"uid\", \"uid\", reader)");
+      JsonDataException jsonDataException = com.squareup.moshi.internal.Util.missingProperty("uid", "uid", reader);
+      Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"uid\", \"uid\", reader)");
       throw jsonDataException;
     } 
     return new UserDto(l, uid);
   }
 
   @Override
-  public void toJson(i_2 writer, UserDto value_) {
-    k_2.e(writer, "writer");
+  public void toJson(JsonWriter writer, UserDto value_) throws java.io.IOException {
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // null is refused here. Nullable values need the nullSafe() wrapper named in the message.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.B("id");
+    writer.beginObject();
+    writer.name("id");
     this.longAdapter.toJson(writer, Long.valueOf(value_.getId()));
-    writer.B("uid");
+    writer.name("uid");
     this.stringAdapter.toJson(writer, value_.getUid());
-    writer.l();
+    writer.endObject();
   }
 }

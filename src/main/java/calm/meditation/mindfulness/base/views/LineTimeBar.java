@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import ei.h_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Horizontal bar drawn as stroked lines with round caps. A background track is drawn first, then
@@ -179,8 +179,8 @@ public final class LineTimeBar extends View
     public void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        float maxWidth = h_2.b(this.progressWidth, this.secondaryProgressWidth);
-        float maxWidth50 = h_2.b(maxWidth, this.barBackgroundWidth);
+        float maxWidth = RangesKt.coerceAtLeast(this.progressWidth, this.secondaryProgressWidth);
+        float maxWidth50 = RangesKt.coerceAtLeast(maxWidth, this.barBackgroundWidth);
         // Rects are inset by half of this width so a centred stroke and its round caps stay inside
         // the view. For example, 8 gives a 4 px inset, and at w = 100 the rects run from 4 to 96.
         float padding = maxWidth50 / (float) 2;
@@ -222,10 +222,10 @@ public final class LineTimeBar extends View
         canvas.drawLine(rect.left, rect.centerY(), rect.width(), rect.centerY(),
                         this.barBackgroundPaint);
         // Float division: a max of 0 yields Infinity or NaN, not an exception. For example, width
-        // 200 with progress 30 of max 60 gives 100 before h_2.e.
-        float progressRight = h_2.e(this.progressRect.width() * ((float) this.progress / this.max),
+        // 200 with progress 30 of max 60 gives 100 before coerceAtMost.
+        float progressRight = RangesKt.coerceAtMost(this.progressRect.width() * ((float) this.progress / this.max),
                                     this.progressRect.width());
-        float secondaryProgressRight = h_2.e(
+        float secondaryProgressRight = RangesKt.coerceAtMost(
             this.secondaryProgressRect.width() * ((float) this.secondaryProgress / this.max),
             this.secondaryProgressRect.width());
         // Secondary is drawn before primary so primary covers it where they overlap. Zero or

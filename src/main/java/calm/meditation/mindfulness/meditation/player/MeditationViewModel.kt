@@ -7,16 +7,16 @@ import calm.meditation.mindfulness.meditation.repo.MeditationSession
 import calm.meditation.mindfulness.meditation.repo.PlaybackSession
 import app.common.ContentRepository
 import app.common.RefreshSignal
-import ii.b0_2
-import ii.d0_2
+import kotlinx.coroutines.CompletableDeferred
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import li.v_2
-import sj.a_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import timber.log.Timber
 
 class MeditationViewModel(
     private val backendRepository: ContentRepository,
@@ -24,10 +24,10 @@ class MeditationViewModel(
     private val eventBridge: RefreshSignal,
 ) : ViewModel() {
 
-    val events: v_2<Unit> = eventBridge.signals
+    val events: MutableSharedFlow<Unit> = eventBridge.signals
 
-    private val meditationID: b0_2<Long> = d0_2.b(null)
-    private val duration: b0_2<Long> = d0_2.b(null)
+    private val meditationID: CompletableDeferred<Long> = CompletableDeferred(null)
+    private val duration: CompletableDeferred<Long> = CompletableDeferred(null)
 
     private val _meditationInfo = MutableStateFlow<MeditationsConformingInterface?>(null)
 
@@ -43,9 +43,9 @@ class MeditationViewModel(
         // Waits until setPositions() supplies the meditation id and duration, then loads it.
         viewModelScope.launch {
             try {
-                val id = meditationID.e0()
+                val id = meditationID.await()
                 if (!isActive) return@launch
-                val dur = duration.e0()
+                val dur = duration.await()
                 if (!isActive) return@launch
                 // A duration of -1 selects the plain meditation fetch by id; any other value
                 // fetches the mindfulness variant for that duration.
@@ -60,15 +60,15 @@ class MeditationViewModel(
                 _meditationInfo.value = response
                 meditationSession.onMeditationSelected(response)
             } catch (e: Exception) {
-                a_2.a.b(e)
+                Timber.e(e)
             }
         }
     }
 
     fun setPositions(meditationID: Long, duration: Long) {
-        if (!this.meditationID.b()) {
-            this.meditationID.R(meditationID)
-            this.duration.R(duration)
+        if (!this.meditationID.isCompleted) {
+            this.meditationID.complete(meditationID)
+            this.duration.complete(duration)
         }
     }
 

@@ -3,29 +3,29 @@ package calm.meditation.mindfulness.meditation.repo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b7.c_2;
-import c7.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Passes the loaded artwork on to the notification's bitmap callback. */
-public final class ArtworkBitmapTarget extends c_2<Bitmap> {
-    public final i_2.b_2 callback;
+public final class ArtworkBitmapTarget extends CustomTarget<Bitmap> {
+    public final PlayerNotificationManager.BitmapCallback callback;
 
-    public ArtworkBitmapTarget(i_2.b_2 callback) {
+    public ArtworkBitmapTarget(PlayerNotificationManager.BitmapCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void b(Bitmap bitmap, d_2<? super Bitmap> transition) {
-        k_2.e(bitmap, "resource");
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Each loaded bitmap is forwarded as it arrives.
-        this.callback.a(bitmap);
+        this.callback.onBitmap(bitmap);
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

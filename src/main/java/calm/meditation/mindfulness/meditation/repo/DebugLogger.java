@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.meditation.repo;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugLogger {
     /**
@@ -10,6 +10,6 @@ public final class DebugLogger {
 
     /* Only validates the argument; nothing is written anywhere. */
     public final void log(String value) {
-        k_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 }

@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.meditation.repo;
 
-import a7.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,12 +19,12 @@ import calm.meditation.mindfulness.backend.dto.MeditationsDto;
 import calm.meditation.mindfulness.backend.dto.MindfulnessMeditationDto;
 import calm.meditation.mindfulness.meditation.player.MeditationActivity;
 
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows at most one playback notification at a time. started guards building the manager, and
@@ -35,15 +35,15 @@ public final class MeditationNotificationController {
     public final LocaleRepository localeRepository;
     public MeditationsConformingInterface meditation;
     public final MusicService musicService;
-    public i_2 notificationManager;
+    public PlayerNotificationManager notificationManager;
     public final ProfileRepository profileRepository;
     public final AtomicBoolean started;
 
     public MeditationNotificationController(Context context, MusicService musicService, LocaleRepository localeRepository, ProfileRepository profileRepository) {
-        k_2.e(context, "context");
-        k_2.e(musicService, "musicServiceBridging");
-        k_2.e(localeRepository, "localeRepository");
-        k_2.e(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(musicService, "musicServiceBridging");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         this.context = context;
         this.musicService = musicService;
         this.localeRepository = localeRepository;
@@ -57,7 +57,7 @@ public final class MeditationNotificationController {
      * the call just sets up the channel and returns, so hideNotification has to run first.
      */
     public final void showNotification(PlaybackSession session) {
-        k_2.e(session, "player");
+        Intrinsics.checkNotNullParameter(session, "player");
         MeditationsConformingInterface current = this.meditation;
         boolean sameMeditation = false;
         // Compared by id, so a different object with the same id counts as the same meditation.
@@ -65,9 +65,9 @@ public final class MeditationNotificationController {
             sameMeditation = true;
         }
         if (sameMeditation) {
-            i_2 manager = this.notificationManager;
+            PlayerNotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.v(session.getPlayer());
+                manager.setPlayer(session.getPlayer());
                 return;
             }
             return;
@@ -79,10 +79,10 @@ public final class MeditationNotificationController {
         // getAndSet checks and claims in one atomic step, so two concurrent callers cannot both
         // build a manager.
         if (!this.started.getAndSet(true)) {
-            i_2 previousManager = this.notificationManager;
+            PlayerNotificationManager previousManager = this.notificationManager;
             if (previousManager != null) {
                 // The old manager gets null, as in hideNotification, before it is replaced.
-                previousManager.v(null);
+                previousManager.setPlayer(null);
             }
             this.meditation = session.getMeditation();
             Context ctx = this.context;
@@ -92,35 +92,35 @@ public final class MeditationNotificationController {
             // id 5 and the next one gets 6.
             int intValue = notificationIdCounter.h().intValue();
             notificationIdCounter.i(intValue + 1);
-            i_2 newManager = new i_2.c_2(ctx, intValue, "meditation_channel").b(new MeditationDescriptionAdapter()).c(this.musicService).a();
+            PlayerNotificationManager newManager = new PlayerNotificationManager.Builder(ctx, intValue, "meditation_channel").setMediaDescriptionAdapter(new MeditationDescriptionAdapter()).setNotificationListener(this.musicService).build();
             this.notificationManager = newManager;
             // Each setter below re-reads the field and is skipped when it is null.
             if (newManager != null) {
-                newManager.z(false);
+                newManager.setUseNextAction(false);
             }
-            i_2 manager3 = this.notificationManager;
+            PlayerNotificationManager manager3 = this.notificationManager;
             if (manager3 != null) {
-                manager3.A(false);
+                manager3.setUsePreviousAction(false);
             }
-            i_2 manager4 = this.notificationManager;
+            PlayerNotificationManager manager4 = this.notificationManager;
             if (manager4 != null) {
-                manager4.B(false);
+                manager4.setUseRewindAction(false);
             }
-            i_2 manager5 = this.notificationManager;
+            PlayerNotificationManager manager5 = this.notificationManager;
             if (manager5 != null) {
-                manager5.y(false);
+                manager5.setUseFastForwardAction(false);
             }
-            i_2 manager6 = this.notificationManager;
+            PlayerNotificationManager manager6 = this.notificationManager;
             if (manager6 != null) {
-                manager6.w(0);
+                manager6.setPriority(0);
             }
-            i_2 manager7 = this.notificationManager;
+            PlayerNotificationManager manager7 = this.notificationManager;
             if (manager7 != null) {
-                manager7.v(session.getPlayer());
+                manager7.setPlayer(session.getPlayer());
             }
-            i_2 manager8 = this.notificationManager;
+            PlayerNotificationManager manager8 = this.notificationManager;
             if (manager8 != null) {
-                manager8.x(DrawableIds.drawableId);
+                manager8.setSmallIcon(DrawableIds.drawableId);
             }
         }
     }
@@ -137,9 +137,9 @@ public final class MeditationNotificationController {
         // Only the call that flips the flag from true passes null to the manager. A second call
         // finds it already false.
         if (this.started.getAndSet(false)) {
-            i_2 manager = this.notificationManager;
+            PlayerNotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.v(null);
+                manager.setPlayer(null);
             }
             DebugLogger.instance.log("Removed");
         } else {
@@ -160,13 +160,13 @@ public final class MeditationNotificationController {
      * Reads the outer meditation field on every call, so the content follows whatever meditation
      * is stored at that moment.
      */
-    public final class MeditationDescriptionAdapter implements i_2.e_2 {
+    public final class MeditationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
         public MeditationDescriptionAdapter() {
         }
 
         @Override
-        public PendingIntent a(q_2 player) {
-            k_2.e(player, "player");
+        public PendingIntent createCurrentContentIntent(Player player) {
+            Intrinsics.checkNotNullParameter(player, "player");
             MeditationsConformingInterface current = MeditationNotificationController.this.meditation;
             // A null meditation falls through to the intent built with -1, -1, so the default of 1
             // is not used for it.
@@ -178,14 +178,14 @@ public final class MeditationNotificationController {
         }
 
         @Override
-        public CharSequence b(q_2 player) {
-            k_2.e(player, "player");
+        public CharSequence getCurrentContentText(Player player) {
+            Intrinsics.checkNotNullParameter(player, "player");
             return MeditationNotificationController.this.localeRepository.getString(StringIds.stringId);
         }
 
         @Override
-        public CharSequence d(q_2 player) {
-            k_2.e(player, "player");
+        public CharSequence getCurrentContentTitle(Player player) {
+            Intrinsics.checkNotNullParameter(player, "player");
             // Falls back to an empty title when there is no meditation or its title is null.
             String str = "";
             MeditationsConformingInterface current = MeditationNotificationController.this.meditation;
@@ -199,14 +199,14 @@ public final class MeditationNotificationController {
         }
 
         @Override
-        public Bitmap c(q_2 player, i_2.b_2 callback) {
-            k_2.e(player, "player");
-            k_2.e(callback, "callback");
+        public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+            Intrinsics.checkNotNullParameter(player, "player");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             MeditationsConformingInterface current = MeditationNotificationController.this.meditation;
             // Artwork is loaded only for MeditationsDto; other types get none.
             if (current != null && (current instanceof MeditationsDto)) {
                 MeditationsDto meditationsDto = (MeditationsDto) current;
-                com.bumptech.glide.c_2.t(MeditationNotificationController.this.context.getApplicationContext()).g().z0(meditationsDto.getImageUrl()).d(f_2.k0()).s0(new ArtworkBitmapTarget(callback));
+                com.bumptech.glide.Glide.with(MeditationNotificationController.this.context.getApplicationContext()).asBitmap().load(meditationsDto.getImageUrl()).apply(RequestOptions.centerCropTransform()).into(new ArtworkBitmapTarget(callback));
             }
             // Returns null at once; any image reaches the notification later through
             // ArtworkBitmapTarget.
@@ -214,8 +214,8 @@ public final class MeditationNotificationController {
         }
 
         @Override
-        public CharSequence e(q_2 player) {
-            k_2.e(player, "player");
+        public CharSequence getCurrentSubText(Player player) {
+            Intrinsics.checkNotNullParameter(player, "player");
             return null;
         }
     }

@@ -5,12 +5,12 @@ import calm.meditation.mindfulness.backend.dto.MeditationsConformingInterface;
 import playback.DefaultCacheSourceFactory;
 import app.data.music.PlayerFactory;
 
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.t_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import musicstate.MusicState;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new player for each session. The one state handler is shared by every session it
@@ -22,9 +22,9 @@ public final class MeditationPlayerFactory {
     public final MusicState stateHandler;
 
     public MeditationPlayerFactory(DefaultCacheSourceFactory defaultCacheSourceFactory, PlayerFactory playerFactory, MusicState musicState) {
-        k_2.e(defaultCacheSourceFactory, "defaultCacheSourceFactory");
-        k_2.e(playerFactory, "playerFactory");
-        k_2.e(musicState, "stateHandler");
+        Intrinsics.checkNotNullParameter(defaultCacheSourceFactory, "defaultCacheSourceFactory");
+        Intrinsics.checkNotNullParameter(playerFactory, "playerFactory");
+        Intrinsics.checkNotNullParameter(musicState, "stateHandler");
         this.defaultCacheSourceFactory = defaultCacheSourceFactory;
         this.playerFactory = playerFactory;
         this.stateHandler = musicState;
@@ -35,12 +35,12 @@ public final class MeditationPlayerFactory {
      * session when it is done.
      */
     public final PlaybackSession createSession(MeditationsConformingInterface dto) {
-        k_2.e(dto, "dto");
-        j_2 createMediaSource = this.defaultCacheSourceFactory.createMediaSource(dto.getMusicUrl());
-        t_2 createPlayer = this.playerFactory.createPlayer();
+        Intrinsics.checkNotNullParameter(dto, "dto");
+        MediaSource createMediaSource = this.defaultCacheSourceFactory.createMediaSource(dto.getMusicUrl());
+        SimpleExoPlayer createPlayer = this.playerFactory.createPlayer();
         // The media source is handed to the player before PlaybackSession attaches its listener
         // and reads the initial state.
-        createPlayer.i1(createMediaSource);
+        createPlayer.setMediaSource(createMediaSource);
         return new PlaybackSession(dto, createPlayer, this.stateHandler);
     }
 }

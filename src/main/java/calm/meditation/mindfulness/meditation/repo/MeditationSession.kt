@@ -84,7 +84,7 @@ class MeditationSession(
             notificationManager.requestStop()
             if (stateFlow.isPlaying) launchTimerJob() else cancelTimerJob()
 
-            stateFlow.player.addListener(object : Player.EventListener {
+            stateFlow.player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_ENDED) handleMeditationEnd()
                 }

@@ -2,94 +2,94 @@ package calm.meditation.mindfulness.meditation.repo;
 
 import calm.meditation.mindfulness.backend.dto.MeditationsConformingInterface;
 
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.v_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 import musicstate.MusicStateHandler;
 
-import g9.t0_2;
-import g9.v0_2;
-import g9.w0_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+
 
 import java.util.List;
 
-import wa.h_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import zh.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one meditation to its player. It keeps the state handler in step with play and pause
  * changes from construction until release.
  */
 public final class PlaybackSession {
-    public final q_2.c_2 listener;
+    public final Player.Listener listener;
     public final MeditationsConformingInterface meditation;
-    public final t_2 player;
+    public final SimpleExoPlayer player;
     public final MusicStateHandler stateHandler;
 
-    public PlaybackSession(MeditationsConformingInterface dto, t_2 player, MusicStateHandler musicStateHandler) {
-        k_2.e(dto, "meditation");
-        k_2.e(player, "player");
-        k_2.e(musicStateHandler, "stateHandler");
+    public PlaybackSession(MeditationsConformingInterface dto, SimpleExoPlayer player, MusicStateHandler musicStateHandler) {
+        Intrinsics.checkNotNullParameter(dto, "meditation");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(musicStateHandler, "stateHandler");
         this.meditation = dto;
         this.player = player;
         this.stateHandler = musicStateHandler;
-        // Every callback forwards to w0_2 with this listener. Only d0 adds work of its own.
-        q_2.c_2 playbackListener = new q_2.c_2() {
+        // Every callback runs the listener's default body. Only onPlayWhenReadyChanged adds work of its own.
+        Player.Listener playbackListener = new Player.Listener() {
             @Override
-            public void A(int value) {
-                w0_2.j(this, value);
+            public void onPlaybackStateChanged(int value) {
+                Player.Listener.super.onPlaybackStateChanged(value);
             }
 
             @Override
-            public void E(n_2 metadata) {
-                w0_2.g(this, metadata);
+            public void onMediaMetadataChanged(MediaMetadata metadata) {
+                Player.Listener.super.onMediaMetadataChanged(metadata);
             }
 
             @Override
-            public void H(boolean value) {
-                w0_2.s(this, value);
+            public void onShuffleModeEnabledChanged(boolean value) {
+                Player.Listener.super.onShuffleModeEnabledChanged(value);
             }
 
             @Override
-            public void I(q_2 eventPlayer, q_2.d_2 events) {
-                w0_2.b(this, eventPlayer, events);
+            public void onEvents(Player eventPlayer, Player.Events events) {
+                Player.Listener.super.onEvents(eventPlayer, events);
             }
 
             @Override
-            public void M(boolean value, int state) {
-                w0_2.n(this, value, state);
+            public void onPlayerStateChanged(boolean value, int state) {
+                Player.Listener.super.onPlayerStateChanged(value, state);
+            }
+
+            // not in Player.Listener (ExoPlayer 2.19.1): no longer called by the player
+            public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
+                // (empty default body)
             }
 
             @Override
-            public void R(TrackGroupArray trackGroupArray, h_2 trackSelections) {
-                w0_2.v(this, trackGroupArray, trackSelections);
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
 
             @Override
-            public void T(m_2 mediaItem, int reason) {
-                w0_2.f(this, mediaItem, reason);
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
             }
 
             @Override
-            public void Y(t0_2 error) {
-                w0_2.l(this, error);
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+                Player.Listener.super.onPlaybackParametersChanged(parameters);
             }
 
             @Override
-            public void c(v0_2 parameters) {
-                w0_2.i(this, parameters);
-            }
-
-            @Override
-            public void d0(boolean playWhenReady, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 // The reason argument is ignored. Only the boolean decides between onPlaying and
                 // onPaused.
-                w0_2.h(this, playWhenReady, reason);
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
                 if (playWhenReady) {
                     PlaybackSession.this.getStateHandler().onPlaying();
                 } else {
@@ -98,71 +98,71 @@ public final class PlaybackSession {
             }
 
             @Override
-            public void g(int value) {
-                w0_2.q(this, value);
+            public void onRepeatModeChanged(int value) {
+                Player.Listener.super.onRepeatModeChanged(value);
             }
 
             @Override
-            public void m(q_2.f_2 oldPosition, q_2.f_2 newPosition, int reason) {
-                w0_2.p(this, oldPosition, newPosition, reason);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
-            public void m0(boolean value) {
-                w0_2.d(this, value);
+            public void onIsPlayingChanged(boolean value) {
+                Player.Listener.super.onIsPlayingChanged(value);
             }
 
             @Override
-            public void n(int value) {
-                w0_2.k(this, value);
+            public void onPlaybackSuppressionReasonChanged(int value) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
             }
 
             @Override
-            public void o(boolean value) {
-                w0_2.e(this, value);
+            public void onLoadingChanged(boolean value) {
+                Player.Listener.super.onLoadingChanged(value);
             }
 
             @Override
-            public void p(int value) {
-                w0_2.o(this, value);
+            public void onPositionDiscontinuity(int value) {
+                Player.Listener.super.onPositionDiscontinuity(value);
+            }
+
+            // not in Player.Listener (ExoPlayer 2.19.1): no longer called by the player
+            public void onStaticMetadataChanged(List list) {
+                // (empty default body)
             }
 
             @Override
-            public void r(List list) {
-                w0_2.t(this, list);
+            public void onIsLoadingChanged(boolean value) {
+                Player.Listener.super.onIsLoadingChanged(value);
+            }
+
+            // not in Player.Listener (ExoPlayer 2.19.1): no longer called by the player
+            public void onSeekProcessed() {
+                // (empty default body)
             }
 
             @Override
-            public void t(boolean value) {
-                w0_2.c(this, value);
+            public void onAvailableCommandsChanged(Player.Commands commands) {
+                Player.Listener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override
-            public void u() {
-                w0_2.r(this);
+            public void onPlayerErrorChanged(PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
 
             @Override
-            public void v(q_2.b_2 commands) {
-                w0_2.a(this, commands);
-            }
-
-            @Override
-            public void x(t0_2 error) {
-                w0_2.m(this, error);
-            }
-
-            @Override
-            public void z(v_2 timeline, int reason) {
-                w0_2.u(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.Listener.super.onTimelineChanged(timeline, reason);
             }
         };
         // Kept in a field so release can pass this same instance back.
         this.listener = playbackListener;
-        player.N0(playbackListener);
+        player.addListener(playbackListener);
         // The handler is set once from the player's state at construction, so it is in step before
         // any callback arrives.
-        if (player.j()) {
+        if (player.isPlaying()) {
             musicStateHandler.onPlaying();
         } else {
             musicStateHandler.onPaused();
@@ -173,7 +173,7 @@ public final class PlaybackSession {
         return this.meditation;
     }
 
-    public final t_2 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return this.player;
     }
 
@@ -182,11 +182,11 @@ public final class PlaybackSession {
     }
 
     public final boolean isPlaying() {
-        return this.player.j();
+        return this.player.isPlaying();
     }
 
     public final void play() {
-        this.player.v(true);
+        this.player.setPlayWhenReady(true);
     }
 
     /**
@@ -194,8 +194,8 @@ public final class PlaybackSession {
      * through it. Do not use the session after this.
      */
     public final void release() {
-        this.player.b1(this.listener);
-        this.player.f0();
-        this.player.Y0();
+        this.player.removeListener(this.listener);
+        this.player.stop();
+        this.player.release();
     }
 }

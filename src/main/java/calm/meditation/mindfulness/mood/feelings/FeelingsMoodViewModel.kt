@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.mood.feelings.FeelingSelection
-import oh.q_2
+
 
 class FeelingsMoodViewModel : ViewModel() {
 
@@ -31,11 +31,11 @@ class FeelingsMoodViewModel : ViewModel() {
 
         // Rows are matched by feeling, not by instance, so a stale copy of the selection still
         // toggles the right row.
-        mutableMoods.value = q_2.Y(mutableMoods.value?.map {
+        mutableMoods.value = (mutableMoods.value?.map {
             FeelingSelection(
                 feeling = it.feeling,
                 selected = if (activity.feeling == it.feeling) !it.selected else it.selected
             )
-        } ?: emptyList())
+        } ?: emptyList()).toList()
     }
 }

@@ -16,7 +16,7 @@ import app.binding.ListScreenBinding
 import dialogs.NotificationManager2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import m7.g_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.data.mood.DrawableIds
 import app.data.mood.StringIds
 import java.util.UUID
@@ -66,7 +66,7 @@ class MoodActivity : BaseActivity() {
         val playerFactory = MeditationPlayerFactory()
             .build()
 
-        val adapter = g_2(
+        val adapter = ListDelegationAdapter(
             playingManager,
             playerFactory
         )
@@ -83,7 +83,7 @@ class MoodActivity : BaseActivity() {
                 } else {
                     binding.title.visibility = View.VISIBLE
                 }
-                adapter.c(it)
+                adapter.items = it
                 // A full rebind of every row on each emission.
                 adapter.notifyDataSetChanged()
             }

@@ -69,7 +69,7 @@ class RecommendsDetailsActivity : BaseActivity() {
             .getRequestManager(binding.image)
             .asBitmap()
             .load(recommend.imageUrl)
-            .C0(ImageRequestOptions.create())
+            .transition(ImageRequestOptions.create())
             .into(binding.image)
         binding.title.setText(getString(recommend.iconRes))
         binding.subtitle.setText(getString(recommend.titleRes))

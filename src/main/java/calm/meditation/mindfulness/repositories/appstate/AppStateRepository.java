@@ -12,11 +12,11 @@ import app.core.common.repository.state.AppState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.b.a.j.a;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class AppStateRepository {
 
-  public final a<AppState> stateSubject = a.D();
+  public final BehaviorSubject<AppState> stateSubject = BehaviorSubject.create();
 
   /**
    * Only ON_RESUME and ON_STOP publish a state, so a pause without a stop leaves FOREGROUND as the
@@ -25,18 +25,18 @@ public final class AppStateRepository {
   public final LifecycleObserver lifecycleObserver = new LifecycleObserver() {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     public final void applicationDidEnterForeground() {
-      AppStateRepository.this.getStateSubject().d(AppState.FOREGROUND);
+      AppStateRepository.this.getStateSubject().onNext(AppState.FOREGROUND);
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     public final void applicationWasEnterBackground() {
-      AppStateRepository.this.getStateSubject().d(AppState.BACKGROUND);
+      AppStateRepository.this.getStateSubject().onNext(AppState.BACKGROUND);
     }
   };
   // Keeps the observer from being added or removed twice.
   public final AtomicBoolean observing;
 
-  public final a<AppState> getStateSubject() {
+  public final BehaviorSubject<AppState> getStateSubject() {
     return this.stateSubject;
   }
 

@@ -10,8 +10,8 @@ import calm.meditation.mindfulness.ui.main.MainActivity;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmEntity;
 
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import app.data.media.NotificationHelper;
 
@@ -38,7 +38,7 @@ public final class MusicNotification implements NotificationController {
     public final NotificationHelper musicServiceBridging;
     public final ProfileRepository profileRepository;
 
-    public com.google.android.exoplayer2.ui.i_2 notificationManager;
+    public com.google.android.exoplayer2.ui.PlayerNotificationManager notificationManager;
 
     public CalmDto currentDto;
     public final AtomicBoolean active = new AtomicBoolean(false);
@@ -79,28 +79,28 @@ public final class MusicNotification implements NotificationController {
         final int notificationId = auxId.get();
         auxId.set(notificationId + 1);
 
-        notificationManager = new i_2.c_2(context, notificationId, "meditation_channel").b(new DescriptionAdapter())
-                .c(musicServiceBridging)
-                .a();
+        notificationManager = new PlayerNotificationManager.Builder(context, notificationId, "meditation_channel").setMediaDescriptionAdapter(new DescriptionAdapter())
+                .setNotificationListener(musicServiceBridging)
+                .build();
 
         if (notificationManager != null) {
-            notificationManager.A(false);
+            notificationManager.setUsePreviousAction(false);
         }
         if (notificationManager != null) {
-            notificationManager.z(false);
+            notificationManager.setUseNextAction(false);
         }
         if (notificationManager != null) {
-            notificationManager.B(false);
+            notificationManager.setUseRewindAction(false);
         }
         if (notificationManager != null) {
-            notificationManager.y(false);
+            notificationManager.setUseFastForwardAction(false);
         }
         if (notificationManager != null) {
-            notificationManager.w(0);
+            notificationManager.setPriority(0);
         }
         if (notificationManager != null) {
             // The player is attached last; hide() detaches it by passing null.
-            notificationManager.v(player.getPlayer());
+            notificationManager.setPlayer(player.getPlayer());
         }
     }
 
@@ -113,7 +113,7 @@ public final class MusicNotification implements NotificationController {
         if (active.getAndSet(false)) {
             currentDto = null;
             if (notificationManager != null) {
-                notificationManager.v(null);
+                notificationManager.setPlayer(null);
             }
             notificationManager = null;
         }
@@ -127,9 +127,9 @@ public final class MusicNotification implements NotificationController {
         musicServiceBridging.startForegroundIfNeeded();
     }
 
-    public final class DescriptionAdapter implements i_2.e_2 {
+    public final class DescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
         @Override
-        public PendingIntent a(final q_2 player) {
+        public PendingIntent createCurrentContentIntent(final Player player) {
             Intrinsics.checkNotNullParameter(player, "player");
             // The extra is added only while an item is current. Request code 0 with
             // FLAG_UPDATE_CURRENT makes each new intent replace the extras of the earlier pending
@@ -142,7 +142,7 @@ public final class MusicNotification implements NotificationController {
         }
 
         @Override
-        public CharSequence b(final q_2 player) {
+        public CharSequence getCurrentContentText(final Player player) {
             Intrinsics.checkNotNullParameter(player, "player");
             return localeRepository.getString(R.string.app_name);
         }
@@ -152,16 +152,16 @@ public final class MusicNotification implements NotificationController {
          * returned at once, and nothing loads when no item is current.
          */
         @Override
-        public Bitmap c(final q_2 player, final i_2.b_2 callback) {
+        public Bitmap getCurrentLargeIcon(final Player player, final PlayerNotificationManager.BitmapCallback callback) {
             Intrinsics.checkNotNullParameter(player, "player");
             Intrinsics.checkNotNullParameter(callback, "callback");
             final CalmDto dto = currentDto;
             if (dto != null) {
-                com.bumptech.glide.c_2.t(context.getApplicationContext())
-                        .g()
-                        .z0(dto.getImageUrl())
-                        .d(a7.f_2.k0())
-                        .s0(new ArtworkTarget(callback));
+                com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .asBitmap()
+                        .load(dto.getImageUrl())
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                        .into(new ArtworkTarget(callback));
             }
 
             return null;
@@ -171,7 +171,7 @@ public final class MusicNotification implements NotificationController {
          * Falls back to an empty string when there is no current item or it has no name.
          */
         @Override
-        public CharSequence d(final q_2 player) {
+        public CharSequence getCurrentContentTitle(final Player player) {
             Intrinsics.checkNotNullParameter(player, "player");
             final CalmDto dto = currentDto;
             final String name = dto == null ? null : dto.getName();
@@ -179,7 +179,7 @@ public final class MusicNotification implements NotificationController {
         }
 
         @Override
-        public CharSequence e(final q_2 player) {
+        public CharSequence getCurrentSubText(final Player player) {
             Intrinsics.checkNotNullParameter(player, "player");
             // No secondary text is ever supplied.
             return null;

@@ -53,7 +53,7 @@ class MusicRepository(
      * at once, before any session exists.
      */
     private val sessionSubject: BehaviorSubject<Optional<MusicSession?>> =
-        BehaviorSubject.createDefault<Optional<MusicSession?>>(Optional.ofNullable(null))
+        BehaviorSubject.createDefault<Optional<MusicSession?>>(Optional.ofNullable(null) as Optional<MusicSession?>)
 
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundBackgroundListener())
@@ -225,7 +225,7 @@ class MusicRepository(
      */
     fun setSession(session: MusicSession?) {
         currentSession = session
-        sessionSubject.onNext(Optional.ofNullable(session))
+        sessionSubject.onNext(Optional.ofNullable(session) as Optional<MusicSession?>)
     }
 
     fun hideNotification() {

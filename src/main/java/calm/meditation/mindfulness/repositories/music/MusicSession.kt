@@ -43,8 +43,8 @@ class MusicSession(
      * Pausing any player pauses every layer, and resuming plays them all and refreshes the
      * notification, so mixed layers stay together.
      */
-    private val playerCallback: Player.EventListener =
-        object : Player.EventListener {
+    private val playerCallback: Player.Listener =
+        object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playWhenReady) {
                     updateNotification()
@@ -84,7 +84,7 @@ class MusicSession(
         players.clear()
         currentPlayer = null
         progressTracker?.stopUpdates()
-        currentPlayerSubject.onNext(Optional.ofNullable(null))
+        currentPlayerSubject.onNext(Optional.ofNullable(null) as Optional<MusicPlayer?>)
         progressTracker = null
     }
 
@@ -174,7 +174,7 @@ class MusicSession(
             currentPlayer?.addListener(createTracker(player))
             currentPlayer?.addListener(playerCallback)
             currentPlayer?.let { notificationsInterface.show(it) }
-            currentPlayerSubject.onNext(Optional.of(player))
+            currentPlayerSubject.onNext(Optional.of(player) as Optional<MusicPlayer?>)
         }
     }
 

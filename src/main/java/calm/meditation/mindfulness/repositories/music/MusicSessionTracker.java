@@ -3,9 +3,9 @@ package calm.meditation.mindfulness.repositories.music;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.v_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 import app.music.player.MusicPlayer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Polls the player every 250 ms while it is neither idle nor ended, and on every player event. The
  * player is held weakly, so polling stops once it is collected.
  */
-public final class MusicSessionTracker implements q_2.c_2 {
+public final class MusicSessionTracker implements Player.Listener {
 
     public final WeakReference<MusicPlayer> playerRef;
     public final MusicSessionListener listener;
@@ -75,10 +75,10 @@ public final class MusicSessionTracker implements q_2.c_2 {
         if (player == null) {
             handler.removeCallbacks(updateRunnable);
         } else {
-            t_2 exoPlayer = player.getPlayer();
+            SimpleExoPlayer exoPlayer = player.getPlayer();
             long duration = exoPlayer.getDuration();
-            final long position = exoPlayer.Q();
-            final int buffered = exoPlayer.S();
+            final long position = exoPlayer.getCurrentPosition();
+            final int buffered = exoPlayer.getBufferedPercentage();
 
             long delta = position - lastPosition;
             // A large backwards jump is treated as the track looping around
@@ -137,7 +137,7 @@ public final class MusicSessionTracker implements q_2.c_2 {
                 }
             }
             // Keep polling unless the player is idle (1) or ended (4)
-            final int playbackState = exoPlayer.A();
+            final int playbackState = exoPlayer.getPlaybackState();
             final boolean playing = playbackState != 1 && playbackState != 4;
             if (playing) {
                 handler.postDelayed(updateRunnable, 250);
@@ -150,21 +150,21 @@ public final class MusicSessionTracker implements q_2.c_2 {
      * active again.
      */
     @Override
-    public void z(final v_2 timeline, final int reason) {
+    public void onTimelineChanged(final Timeline timeline, final int reason) {
         Intrinsics.checkNotNullParameter(timeline, "timeline");
-        q_2.c_2.super.z(timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
         updateProgress();
     }
 
     @Override
-    public void d0(final boolean playWhenReady, final int reason) {
-        q_2.c_2.super.d0(playWhenReady, reason);
+    public void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         updateProgress();
     }
 
     @Override
-    public void A(final int state) {
-        q_2.c_2.super.A(state);
+    public void onPlaybackStateChanged(final int state) {
+        Player.Listener.super.onPlaybackStateChanged(state);
         updateProgress();
     }
 }

@@ -10,7 +10,7 @@ import fenmevo.DurationListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import zh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeditationDurationViewModel extends ViewModel {
     public long duration;
@@ -55,7 +55,7 @@ public final class MeditationDurationViewModel extends ViewModel {
      * briefly still hold the old list.
      */
     public final void applySelection(DurationOption selection) {
-        Intrinsics.e(selection, "selection");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         this.selection = selection;
         this.duration = selection.getDuration();
         ArrayList arrayList = new ArrayList();

@@ -22,10 +22,10 @@ import common.BaseActivity
 import common.DiffCallback
 import common.ListItem
 import app.ui.binding.ActivityLanguageBinding
-import delegates.AdapterDelegate
-import delegates.BaseAdapterDelegate
-import delegates.MindfulnessAdapter
-import imageloading.ImageLoader
+import com.bumptech.glide.Glide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import kotlinx.coroutines.launch
 import utils.DisplayUtils
 
@@ -87,7 +87,7 @@ class LanguageActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false)
         }
 
-        val adapter = MindfulnessAdapter(
+        val adapter = ListDelegationAdapter(
             headerDelegate(),
             languageDelegate {
                 viewModel.selectLocale(it)
@@ -125,7 +125,7 @@ class LanguageActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun MindfulnessAdapter<ListItem>.submitLanguages(new: List<ListItem>?) {
+    private fun ListDelegationAdapter<List<ListItem>>.submitLanguages(new: List<ListItem>?) {
         // A null emission is ignored, and the rows already shown stay in place.
         if (new == null) return
 
@@ -141,34 +141,34 @@ class LanguageActivity : BaseActivity() {
         diffResult.dispatchUpdatesTo(this)
     }
 
-    private fun headerDelegate(): BaseAdapterDelegate<List<ListItem>> =
-        AdapterDelegate<ListItem.HeaderItem, ListItem>(
+    private fun headerDelegate(): AdapterDelegate<List<ListItem>> =
+        adapterDelegate<ListItem.HeaderItem, ListItem>(
             layout = R.layout.item_language_header,
-            isForViewType = { item, _, _ -> item is ListItem.HeaderItem },
-            onBindViewHolder = {
+            on = { item, _, _ -> item is ListItem.HeaderItem },
+            block = {
                 val view = itemView.findViewById<TextView>(R.id.headerLabel)
 
                 bind {
                     view.text = itemView.context.getString(R.string.activity_language)
                 }
             },
-            onCreateView = { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(layout, parent, false)
             },
         )
 
-    private fun languageDelegate(onLanguageSelected: (Language) -> Unit): BaseAdapterDelegate<List<ListItem>> =
-        AdapterDelegate<ListItem.LanguageItem, ListItem>(
+    private fun languageDelegate(onLanguageSelected: (Language) -> Unit): AdapterDelegate<List<ListItem>> =
+        adapterDelegate<ListItem.LanguageItem, ListItem>(
             layout = R.layout.item_language,
-            isForViewType = { item, _, _ -> item is ListItem.LanguageItem },
-            onBindViewHolder = {
+            on = { item, _, _ -> item is ListItem.LanguageItem },
+            block = {
                 val flagImage = itemView.findViewById<ImageView>(R.id.flagImageView)
                 val selectionImage = itemView.findViewById<ImageView>(R.id.selectionImageView)
                 val titleLabel = itemView.findViewById<TextView>(R.id.titleLabel)
 
                 bind {
                     titleLabel.text = item.language.label
-                    ImageLoader.with(flagImage)
+                    Glide.with(flagImage)
                         .asDrawable()
                         .load(item.language.titleRes)
                         .into(flagImage)
@@ -191,7 +191,7 @@ class LanguageActivity : BaseActivity() {
                     itemView.setOnClickListener { onLanguageSelected(item.language) }
                 }
             },
-            onCreateView = { parent, layout ->
+            layoutInflater = { parent, layout ->
                 LayoutInflater.from(parent.context).inflate(layout, parent, false)
             },
         )

@@ -22,6 +22,8 @@ import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
 import calm.meditation.mindfulness.ui.rating.AppRatingActivity
 import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.binding.ActivityMainBinding
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -45,8 +47,8 @@ class MainActivity : InjectableActivity() {
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
-    private var musicDisposable: rg.d_2? = null
-    private var bottomSheetDisposable: rg.d_2? = null
+    private var musicDisposable: Disposable? = null
+    private var bottomSheetDisposable: Disposable? = null
 
     private lateinit var binding: ActivityMainBinding
 
@@ -261,7 +263,7 @@ class MainActivity : InjectableActivity() {
             addTransition(Slide(Gravity.BOTTOM))
             // The list is left out of the sheet animation.
             excludeTarget(R.id.recyclerView, true)
-            setInterpolator(e1.b_2())
+            setInterpolator(FastOutSlowInInterpolator())
             setDuration(257L)
         }
         TransitionManager.beginDelayedTransition(binding.transitionView, transitionSet)

@@ -22,6 +22,9 @@ import app.deeplink.DeepLinkParser
 import app.deeplink.RouteResult
 import app.favorites.FavoriteCalmsDto
 import app.data.stats.FeedbackUrlProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -52,7 +55,7 @@ class MainActivityViewModel(
 ) : ViewModel(), EventSink {
 
     private val eventFlow = eventBridge.getSignals()
-    private val disposables: rg.b_2 = rg.b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val mediaSessionState = MutableStateFlow<MusicSession?>(null)
 
     private val badgeCount = MutableStateFlow<Int?>(null)
@@ -80,11 +83,10 @@ class MainActivityViewModel(
         val result = appRouterRepository.parseUri(uri = uri) ?: return
         when (result) {
             is RouteResult.CalmRoute -> {
-                hh.a_2.a(
-                    disposables,
+                disposables.plusAssign(
                     calmRepository.getCalmFlowable(calmId = result.calmId)
-                        .d(pg.b_2.c())
-                        .e({ onCalmLoaded(calm = it) }, ::ignoreError),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ onCalmLoaded(calm = it) }, ::ignoreError),
                 )
             }
 
@@ -207,7 +209,7 @@ class MainActivityViewModel(
         // repository's session stream.
         musicRepository.getSession()?.let { session ->
             mediaSessionState.value = session
-            musicRepository.getSessionState().c(Optional.ofNullable(session))
+            musicRepository.getSessionState().onNext(Optional.ofNullable(session))
         }
     }
 
@@ -222,7 +224,7 @@ class MainActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         // Ends the subscriptions added in init and handleUri.
-        disposables.d()
+        disposables.dispose()
     }
 
     init {
@@ -235,11 +237,10 @@ class MainActivityViewModel(
             }
         }
         // Clear the shown session once the repository reports none.
-        hh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             musicRepository.getSessionState()
-                .j(Optional<MusicSession?>::isSessionEmpty)
-                .t { mediaSessionState.value = null },
+                .filter(Optional<MusicSession?>::isSessionEmpty)
+                .subscribe { mediaSessionState.value = null },
         )
         profileRepository.refresh()
     }

@@ -25,10 +25,9 @@ import app.mindfulness.list.MeditationAdapterFactory
 import app.ui.binding.ActivityMindfulnessBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import m7.g_2
-import oh.q_2
-import s0.i0_2
-import s0.j0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import utils.DisplayUtils
 import utils.ViewSizing
 import utils.WindowInsetsHelper
@@ -41,7 +40,7 @@ class MindfulnessActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMindfulnessBinding.inflate(layoutInflater)
-        i0_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContentView(binding.rootView)
         // Starts at 0 and gets its real value once window insets are delivered, so it is created
@@ -66,7 +65,7 @@ class MindfulnessActivity : InjectableActivity() {
         val mindfulnessID = intent.getLongExtra(ARG_MINDFULNESS_ID, 0L)
         viewModel.setDuration(mindfulnessID)
 
-        val delegatesManager = g_2<List<ListItem>>(
+        val delegatesManager = ListDelegationAdapter<List<ListItem>>(
             HeaderAdapterFactory().createAdapter(),
             MeditationAdapterFactory(ActionClickHandler()).createAdapter()
         )
@@ -87,7 +86,7 @@ class MindfulnessActivity : InjectableActivity() {
             .onEach {
                 // Hidden on every emission, including an empty list.
                 binding.progressIndicator.visibility = View.GONE
-                delegatesManager.c(q_2.Y(it))
+                delegatesManager.setItems(it.toList())
                 delegatesManager.notifyDataSetChanged()
             }
             .launchIn(lifecycleScope)
@@ -123,7 +122,7 @@ class MindfulnessActivity : InjectableActivity() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.e0(view)
+            val position = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter!!
             // Only the last item gets the extra bottom space, so the end of the list clears the
             // inset; an empty list gets no offset.
@@ -134,11 +133,11 @@ class MindfulnessActivity : InjectableActivity() {
     }
 
     private class SpanSizeLookup(
-        private val adapter: g_2<List<ListItem>>
+        private val adapter: ListDelegationAdapter<List<ListItem>>
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // Without a list every position takes one span.
-            val items = adapter.b() ?: return 1
+            val items = adapter.items ?: return 1
             if (position > items.size) return 1
             // The grid has two spans, so a header fills a whole row and meditations sit two to a
             // row.
@@ -150,7 +149,7 @@ class MindfulnessActivity : InjectableActivity() {
     }
 
     private class ItemSpacingDecoration(
-        private val adapter: g_2<List<ListItem>>
+        private val adapter: ListDelegationAdapter<List<ListItem>>
     ) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
@@ -159,9 +158,9 @@ class MindfulnessActivity : InjectableActivity() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.e0(view)
+            val position = parent.getChildAdapterPosition(view)
 
-            val items = adapter.b() ?: return
+            val items = adapter.items ?: return
             // Position -1 and positions past the current list get no offsets.
             if (position == -1 || position >= items.size) return
             if (items[position] is ListItem.HeaderItem) return
@@ -254,12 +253,12 @@ class MindfulnessActivity : InjectableActivity() {
      */
     private inner class WindowInsetsListener(
         private val bottomSpacingDecoration: BottomSpacingDecoration
-    ) : Function3<View, j0_2, Rect, j0_2> {
-        override fun invoke(v: View, insets: j0_2, padding: Rect): j0_2 {
-            val statusBars = insets.f(j0_2.m_2.b())
-            ViewSizing.updateSpacing(binding.fakeToolbar, statusBars.a, statusBars.b, statusBars.c)
-            bottomSpacingDecoration.setBottomPadding(statusBars.d)
-            binding.recyclerView.v0()
+    ) : Function3<View, WindowInsetsCompat, Rect, WindowInsetsCompat> {
+        override fun invoke(v: View, insets: WindowInsetsCompat, padding: Rect): WindowInsetsCompat {
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            ViewSizing.updateSpacing(binding.fakeToolbar, statusBars.left, statusBars.top, statusBars.right)
+            bottomSpacingDecoration.setBottomPadding(statusBars.bottom)
+            binding.recyclerView.invalidateItemDecorations()
             // The insets are returned unchanged.
             return insets
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import repositories.personal.PersonalRepository
-import sj.Logger
+import timber.log.Timber
 import app.common.ContentRepository
 import app.common.RefreshSignal
 
@@ -125,7 +125,7 @@ class MindfulnessViewModel(
                     itemsState.value = items
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

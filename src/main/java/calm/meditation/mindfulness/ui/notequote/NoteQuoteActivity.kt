@@ -20,16 +20,16 @@ class NoteQuoteActivity : BaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(ContextCompat.getDrawable(this, R.drawable.ic_back_designed))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_back_designed))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // After recreation the tagged fragment is restored by the fragment manager, so this check
         // stops a second copy being added.
-        if (supportFragmentManager.j0("tag") == null) {
-            supportFragmentManager.n()
-                    .r(R.id.frame_layout, PlayingManager.newInstance(id()), "tag")
-                    .h()
+        if (supportFragmentManager.findFragmentByTag("tag") == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_layout, PlayingManager.newInstance(id()), "tag")
+                    .commit()
         }
     }
 

@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.ui.notes
 
-import adapter.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -35,7 +35,7 @@ class NotesFragment : HiltNotesFragment(R.layout.fragment_notes) {
      * Runs for every emission; the spinner is hidden even when the value is null, so a null result
      * still ends loading but leaves the list as it was.
      */
-    private fun onNotesChanged(adapter: MindfulnessAdapter, changes: List<NoteResult.Note>?) {
+    private fun onNotesChanged(adapter: ListDelegationAdapter<List<NoteResult>>, changes: List<NoteResult.Note>?) {
         binding.progressIndicator.hide()
         if (changes == null) return
         // Snapshot the current list before setItems replaces it, so the diff compares the old
@@ -92,7 +92,7 @@ class NotesFragment : HiltNotesFragment(R.layout.fragment_notes) {
                 requireActivity().finish()
             }
         }.createAdapterDelegate()
-        val adapter = MindfulnessAdapter(delegate)
+        val adapter = ListDelegationAdapter(delegate)
         binding.recyclerView.adapter = adapter
         // Empty state stays hidden until the first list arrives, so it never flashes during
         // loading.

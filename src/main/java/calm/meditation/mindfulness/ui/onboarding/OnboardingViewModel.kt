@@ -12,7 +12,7 @@ import com.elrono.show.repository.events.EventSink
 import app.onboarding.GoalOption
 import app.onboarding.OnboardingGoalFragment
 import app.onboarding.PageItem
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import ui.onboarding.reminder.OnboardingReminderFragment
 import ui.onboarding.reminder.WelcomeFragment
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +57,7 @@ class OnboardingViewModel(
 
     @Throws(JSONException::class)
     suspend fun launchSubscription(
-        activity: HostActivity,
+        activity: AppCompatActivity,
     ): PurchaseResult {
         // first() throws NoSuchElementException when the paywall has no products; the activity
         // catches it and still opens main.

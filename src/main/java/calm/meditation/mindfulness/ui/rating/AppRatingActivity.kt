@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import calm.meditation.mindfulness.R
 import app.rating.AppRatingBaseActivity
 import databinding.ActivityAppRatingBinding
-import launcher.ActivityLauncher
+import androidx.core.content.ContextCompat
 import navigation.AppNavigator
 
 class AppRatingActivity() : AppRatingBaseActivity() {
@@ -146,12 +146,12 @@ class AppRatingActivity() : AppRatingBaseActivity() {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("market://details?id=$packageName")
                 }
-                ActivityLauncher.start(this, intent, null)
+                ContextCompat.startActivity(this, intent, null)
             } catch (ex: Throwable) {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
                 }
-                ActivityLauncher.start(this, intent, null)
+                ContextCompat.startActivity(this, intent, null)
             }
             Toast.makeText(
                 this, R.string.label_rate_google_play, Toast.LENGTH_SHORT

@@ -6,15 +6,15 @@ import profile.ProfileRepository;
 
 import app.data.stats.FeedbackUrlProvider;
 
-import zh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRatingViewModel extends ViewModel {
     public final FeedbackUrlProvider appRepository;
     public final ProfileRepository profileRepository;
 
     public AppRatingViewModel(FeedbackUrlProvider appRepository, ProfileRepository profileRepository) {
-        Intrinsics.e(appRepository, "appRepository");
-        Intrinsics.e(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         this.appRepository = appRepository;
         this.profileRepository = profileRepository;
     }

@@ -22,8 +22,8 @@ public final class ResearchFragmentKt {
      * the back press and false lets the dialog handle it as usual.
      */
     public static final void attachBackKeyHandler(final DialogFragment dialogFragment, final Function0<Boolean> onBackPress) {
-        Intrinsics.e(dialogFragment, "<this>");
-        Intrinsics.e(onBackPress, "onBackPress");
+        Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPress, "onBackPress");
         final DialogInterface.OnKeyListener onKeyListener = new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
@@ -56,7 +56,7 @@ public final class ResearchFragmentKt {
 
     // Passes back key events (key code 4) that are not ACTION_DOWN to the callback.
     public static final boolean handleBackKey(Function0 onBackPress, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        Intrinsics.e(onBackPress, "$onBackPress");
+        Intrinsics.checkNotNullParameter(onBackPress, "$onBackPress");
         // A null event counts as not-down, so the callback still runs; skipping ACTION_DOWN (0)
         // makes an ordinary press, which sends down then up, fire it once.
         if (keyCode == 4 && (keyEvent == null || keyEvent.getAction() != 0)) {

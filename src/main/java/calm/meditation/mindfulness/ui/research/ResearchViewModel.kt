@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import preferences.MeditationPlayerFactory
-import vi.c_2
+import okhttp3.internal.closeQuietly
 
 class ResearchViewModel(
     private val eventService: AbstractEventClient,
@@ -69,7 +69,7 @@ class ResearchViewModel(
                 OkHttpClient.Builder().build().newCall(req).enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         try {
-                            c_2.j(response)
+                            response.closeQuietly()
                         } catch (e: Exception) {
                         }
                     }

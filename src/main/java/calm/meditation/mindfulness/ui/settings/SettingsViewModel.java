@@ -13,7 +13,7 @@ public final class SettingsViewModel extends ViewModel {
     public final ProfileRepository profileRepository;
 
     public SettingsViewModel(ProfileRepository profileRepository) {
-        Intrinsics.e(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         this.profileRepository = profileRepository;
         // The observable is fetched once here and kept, so getEnabledState returns this same
         // instance instead of asking the repository again.

@@ -34,7 +34,7 @@ public final class StatActivity extends GeneratedComponentActivity {
     public StatActivity() {
         // The view model is created on first access, using this activity's store and default
         // factory, so it is kept across configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.b(StatViewModel.class), new StatStoreProvider(this), new StatFactoryProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatViewModel.class), new StatStoreProvider(this), new StatFactoryProvider(this));
     }
 
     public final StatViewModel getViewModel() {
@@ -44,25 +44,25 @@ public final class StatActivity extends GeneratedComponentActivity {
     }
 
     public static final void onBackClick(StatActivity statActivity, View view) {
-        Intrinsics.e(statActivity, "this$0");
+        Intrinsics.checkNotNullParameter(statActivity, "this$0");
         statActivity.finish();
     }
 
     // Applies the left, top and right system bar insets to the fake toolbar.
     private static WindowInsetsCompat applyToolbarInsets(StatActivity statActivity, View view, WindowInsetsCompat insetsCompat, Rect rect) {
-        Intrinsics.e(view, "$noName_0");
-        Intrinsics.e(insetsCompat, "insetsCompat");
-        Intrinsics.e(rect, "$noName_2");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(insetsCompat, "insetsCompat");
+        Intrinsics.checkNotNullParameter(rect, "$noName_2");
         Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.d(insets, "insetsCompat.getInsets(W…Compat.Type.systemBars())");
+        Intrinsics.checkNotNullExpressionValue(insets, "insetsCompat.getInsets(W…Compat.Type.systemBars())");
         StatBinding statBinding = statActivity.binding;
         // binding is assigned in onCreate before this listener is registered.
         if (statBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statBinding = null;
         }
         ConstraintLayout constraintLayout = statBinding.fakeToolbar;
-        Intrinsics.d(constraintLayout, "binding.fakeToolbar");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.fakeToolbar");
         // The bottom inset is not applied to the toolbar, and the insets are returned unconsumed
         // so other views still receive them.
         ViewSizing.applyInsets(constraintLayout, insets.left, insets.top, insets.right, null, 8, null);
@@ -84,24 +84,24 @@ public final class StatActivity extends GeneratedComponentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatBinding inflate = StatBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         // Content is drawn behind the system bars, which is why the toolbar needs the inset
         // listener below.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         StatBinding statBinding = this.binding;
         if (statBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statBinding = null;
         }
         setContentView(statBinding.getRoot());
         StatBinding statBinding2 = this.binding;
         if (statBinding2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statBinding2 = null;
         }
         ConstraintLayout constraintLayout = statBinding2.fakeToolbar;
-        Intrinsics.d(constraintLayout, "binding.fakeToolbar");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.fakeToolbar");
         // Registered after setContentView so the toolbar is already part of the window's hierarchy
         // when insets are dispatched.
         WindowInsetsListeners.doOnApplyWindowInsets(constraintLayout, new InsetsListener());
@@ -110,7 +110,7 @@ public final class StatActivity extends GeneratedComponentActivity {
         getViewModel().refresh();
         StatBinding statBinding3 = this.binding;
         if (statBinding3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statBinding3 = null;
         }
         statBinding3.backButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public final class StatActivity extends GeneratedComponentActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The activity finishes on the home item, but super is still called and its result
         // returned.
         if (menuItem.getItemId() == android.R.id.home) {

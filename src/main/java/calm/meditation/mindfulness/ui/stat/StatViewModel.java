@@ -14,7 +14,7 @@ public final class StatViewModel extends ViewModel implements EventSink {
     public final AbstractEventClient eventFacade;
 
     public StatViewModel(AbstractEventClient eventFacade) {
-        Intrinsics.e(eventFacade, "eventFacade");
+        Intrinsics.checkNotNullParameter(eventFacade, "eventFacade");
         this.eventFacade = eventFacade;
         // Sent from the constructor, so it fires once per view model instance; a configuration
         // change reuses the instance and does not resend it.
@@ -26,7 +26,7 @@ public final class StatViewModel extends ViewModel implements EventSink {
 
     @Override
     public void sendEvent(AppEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.eventFacade.send(event);
     }
 }

@@ -39,7 +39,7 @@ public final class SubscriptionActivity extends InjectedActivity {
     public SubscriptionActivity() {
         // The view model is built on first access from this activity's store and default factory
         // and is kept across configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.b(SubscriptionViewModel.class), new SubscriptionStoreProvider(this), new SubscriptionFactoryProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), new SubscriptionStoreProvider(this), new SubscriptionFactoryProvider(this));
     }
 
     public final SubscriptionViewModel getViewModel() {
@@ -48,14 +48,14 @@ public final class SubscriptionActivity extends InjectedActivity {
 
     // Pads the fragment container by the system bar insets.
     private static WindowInsetsCompat applyContainerInsets(SubscriptionActivity subscriptionActivity, View view, WindowInsetsCompat insetsCompat, Rect rect) {
-        Intrinsics.e(view, "$noName_0");
-        Intrinsics.e(insetsCompat, "insetsCompat");
-        Intrinsics.e(rect, "$noName_2");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(insetsCompat, "insetsCompat");
+        Intrinsics.checkNotNullParameter(rect, "$noName_2");
         Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.d(insets, "insetsCompat.getInsets(W…Compat.Type.systemBars())");
+        Intrinsics.checkNotNullExpressionValue(insets, "insetsCompat.getInsets(W…Compat.Type.systemBars())");
         SubscriptionBinding subscriptionBinding = subscriptionActivity.binding;
         if (subscriptionBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             subscriptionBinding = null;
         }
         // All four sides, including the bottom, are padded so the fragment's content stays clear
@@ -81,29 +81,29 @@ public final class SubscriptionActivity extends InjectedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SubscriptionBinding inflate = SubscriptionBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         SubscriptionBinding subscriptionBinding = null;
         if (inflate == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         SubscriptionBinding subscriptionBinding2 = this.binding;
         if (subscriptionBinding2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             subscriptionBinding = subscriptionBinding2;
         }
         FrameLayout frameLayout = subscriptionBinding.fragmentContainerView;
-        Intrinsics.d(frameLayout, "binding.fragmentContainerView");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.fragmentContainerView");
         WindowInsetsListeners.doOnApplyWindowInsets(frameLayout, new InsetsListener());
         // bundle is null only on a first creation; after recreation the fragment manager restores
         // the fragment itself. The tag string here must match the one in the transaction below.
-        if (bundle == null && getSupportFragmentManager().j0("subscription_fragment") == null) {
+        if (bundle == null && getSupportFragmentManager().findFragmentByTag("subscription_fragment") == null) {
             // WITHOUT_ROADMAP selects SubscriptionFragment and any other value selects the roadmap
             // variant; reading the product creates the view model here.
-            getSupportFragmentManager().n().r(R.id.fragment_container_view, getViewModel().getProduct() == RoadmapPreference.WITHOUT_ROADMAP ? new SubscriptionFragment() : new SubscriptionRoadmapFragment(), "subscription_fragment").h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, getViewModel().getProduct() == RoadmapPreference.WITHOUT_ROADMAP ? new SubscriptionFragment() : new SubscriptionRoadmapFragment(), "subscription_fragment").commit();
         }
     }
 }

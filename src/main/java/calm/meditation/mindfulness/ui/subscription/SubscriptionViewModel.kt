@@ -5,10 +5,10 @@ import app.billing.Price
 import app.billing.PurchaseGateway
 import app.billing.PurchaseResult
 import locale.LocaleRepository
-import oh.q_2
+import kotlin.collections.first
 import org.json.JSONException
 import profile.ProfileRepository
-import purchase.SubscriptionRequest
+import androidx.appcompat.app.AppCompatActivity
 
 class SubscriptionViewModel(
     private val payrollModule: PurchaseGateway,
@@ -25,7 +25,7 @@ class SubscriptionViewModel(
     }
 
     // Price taken from the products of the "default_test" paywall.
-    suspend fun getPrice(): Price = q_2.F(payrollModule.fetchPaywalls("default_test").products)
+    suspend fun getPrice(): Price = payrollModule.fetchPaywalls("default_test").products.first()
 
     /**
      * Fetches the paywall again rather than reusing getPrice, so the price passed to the purchase
@@ -33,8 +33,8 @@ class SubscriptionViewModel(
      */
     @Throws(JSONException::class)
     suspend fun launchSubscription(
-        selectedProduct: SubscriptionRequest
-    ): PurchaseResult = q_2.F(payrollModule.fetchPaywalls("default_test").products).let { price ->
+        selectedProduct: AppCompatActivity
+    ): PurchaseResult = payrollModule.fetchPaywalls("default_test").products.first().let { price ->
         payrollModule.makePurchase(selectedProduct, price)
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import amplitude.AmplitudeSdk;
+import com.amplitude.api.Amplitude;
 
 import org.json.JSONObject;
 
@@ -32,30 +32,30 @@ public class AmplitudeEventClient extends EventClient {
             return;
         }
         if (properties.isImportant()) {
-            AmplitudeSdk.getInstance().setUserProperties(new JSONObject(properties.getProperties()));
+            Amplitude.getInstance().setUserProperties(new JSONObject(properties.getProperties()));
         }
     }
 
     @Override
     public void initialize(@NonNull Application app) {
-        // The user id chooses the init call. start(app) runs on both paths.
+        // The user id chooses the init call. enableForegroundTracking(app) runs on both paths.
         if (userId != null) {
-            AmplitudeSdk.getInstance()
-                    .initializeWithUserId(app.getApplicationContext(), amplitudeIdentifier, userId)
-                    .start(app);
+            Amplitude.getInstance()
+                    .initialize(app.getApplicationContext(), amplitudeIdentifier, userId)
+                    .enableForegroundTracking(app);
         } else {
-            AmplitudeSdk.getInstance()
+            Amplitude.getInstance()
                     .initialize(app.getApplicationContext(), amplitudeIdentifier)
-                    .start(app);
+                    .enableForegroundTracking(app);
         }
 
 
         // Sessions are enabled after initialization, whether or not a user id was given.
-        AmplitudeSdk.getInstance()
-                .enableSessions();
+        Amplitude.getInstance()
+                .trackSessionEvents(true);
         // INFO logging is set only in debug mode. Otherwise the log level is left untouched.
         if (isDebugMode()) {
-            AmplitudeSdk.getInstance()
+            Amplitude.getInstance()
                     .setLogLevel(Log.INFO);
         }
     }
@@ -65,7 +65,7 @@ public class AmplitudeEventClient extends EventClient {
         EventPrototype eventPrototype = event.getEventPrototype();
         // Events not marked important never reach this SDK.
         if (eventPrototype.isImportant()) {
-            AmplitudeSdk.getInstance()
+            Amplitude.getInstance()
                     .logEvent(eventPrototype.getEventName(), new JSONObject(eventPrototype.getProperties()));
         }
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import java.util.Collections;
 
 /**
  * Forwards every call to the wrapped clients in the order they were passed.
@@ -33,7 +33,7 @@ public final class CompositeEventClient extends AbstractEventClient implements A
         // Holds null until initialize. Being weak, it never keeps the Application alive.
         this.application = new WeakReference<Application>(null);
         clients = new ArrayList<>();
-        CollectionUtils.addAll(clients, eventClients);
+        Collections.addAll(clients, eventClients);
 
     }
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.FacebookSdk;
 
-import appevents.AppEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 public class FacebookEventClient extends EventClient {
     @NonNull
     public final Context context;
-    public final AppEventLogger analytics;
+    public final AppEventsLogger analytics;
 
     /**
      * The SDK is initialized and the logger created here, at construction, before initialize is
@@ -22,7 +22,7 @@ public class FacebookEventClient extends EventClient {
         super(ClientType.FACEBOOK.getKey());
         this.context = context;
         FacebookSdk.sdkInitialize(context);
-        analytics = AppEventLogger.Companion.getLogger(context);
+        analytics = AppEventsLogger.Companion.newLogger(context);
     }
 
     /**
@@ -35,7 +35,7 @@ public class FacebookEventClient extends EventClient {
 
     @Override
     public void initialize(@NonNull Application application) {
-        AppEventLogger.Companion.activateApp(application);
+        AppEventsLogger.Companion.activateApp(application);
     }
 
     @Override

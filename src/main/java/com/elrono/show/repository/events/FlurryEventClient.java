@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import flurry.FlurryAgent;
+import com.flurry.android.FlurryAgent;
 
 public final class FlurryEventClient extends EventClient {
     public final String flurryIdentifier;
@@ -27,7 +27,7 @@ public final class FlurryEventClient extends EventClient {
         // Starts a session with logging always enabled.
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
-                .startSession(application.getApplicationContext(), flurryIdentifier);
+                .build(application.getApplicationContext(), flurryIdentifier);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class MixPanelEventClient extends EventClient {
         if (mixPanel == null) {
             return;
         }
-        mixPanel.getPeople().e(new JSONObject(prototypeInterface.getPrototype().getProperties()));
+        mixPanel.getPeople().set(new JSONObject(prototypeInterface.getPrototype().getProperties()));
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class MixPanelEventClient extends EventClient {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             lifecycle.addObserver(new ForegroundBackgroundListener());
         }
-        mixPanel = MixpanelAPI.getInstance(app, mixPanelIdentifier);
-        // G is called only when a token was supplied.
+        mixPanel = MixpanelAPI.getInstance(app, mixPanelIdentifier, true);
+        // identify is called only when a token was supplied.
         if (token != null) {
-            mixPanel.G(token);
+            mixPanel.identify(token);
         }
 
     }
@@ -80,7 +80,7 @@ public final class MixPanelEventClient extends EventClient {
         public final void stopSomething() {
             // Nothing is called on stop when initialize has not run yet.
             if (MixPanelEventClient.this.mixPanel != null) {
-                mixPanel.s();
+                mixPanel.flush();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.elrono.show.repository.util;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a_2;
+
 
 import delegate.FragmentViewBindingDelegate;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that clears the delegate's binding when the lifecycle it watches is destroyed; only
- * onDestroy has its own logic, and the other events are passed to a_2.
+ * onDestroy has its own logic, and the other events get the DefaultLifecycleObserver defaults.
  */
 public final class FragmentViewBindingDelegate$1$onCreate$1$1 implements DefaultLifecycleObserver {
     public FragmentViewBindingDelegate $job;
@@ -20,7 +20,7 @@ public final class FragmentViewBindingDelegate$1$onCreate$1$1 implements Default
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
-        a_2.a(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
@@ -33,21 +33,21 @@ public final class FragmentViewBindingDelegate$1$onCreate$1$1 implements Default
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        a_2.c(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        a_2.d(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        a_2.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        a_2.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

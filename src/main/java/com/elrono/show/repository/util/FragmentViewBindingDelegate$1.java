@@ -2,7 +2,7 @@ package com.elrono.show.repository.util;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a_2;
+
 import androidx.viewbinding.ViewBinding;
 
 import delegate.FragmentViewBindingDelegate;
@@ -10,8 +10,8 @@ import delegate.FragmentViewBindingDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer built for the delegate; only onCreate has its own body, and every other event is handed
- * to a_2.
+ * Observer built for the delegate; only onCreate has its own body, and every other event gets
+ * the DefaultLifecycleObserver default.
  */
 public final class FragmentViewBindingDelegate$1 implements DefaultLifecycleObserver {
 
@@ -29,26 +29,26 @@ public final class FragmentViewBindingDelegate$1 implements DefaultLifecycleObse
 
     @Override
     public void onDestroy(LifecycleOwner lifecycleOwner) {
-        a_2.b(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        a_2.c(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        a_2.d(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        a_2.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        a_2.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycle
         viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                a_2.a(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
             }
 
             @Override
@@ -43,22 +43,22 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycle
 
             @Override
             public void onPause(LifecycleOwner lifecycleOwner) {
-                a_2.c(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             }
 
             @Override
             public void onResume(LifecycleOwner lifecycleOwner) {
-                a_2.d(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             }
 
             @Override
             public void onStart(LifecycleOwner lifecycleOwner) {
-                a_2.e(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
             }
 
             @Override
             public void onStop(LifecycleOwner lifecycleOwner) {
-                a_2.f(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
             }
         });
     }
@@ -76,26 +76,26 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycle
 
     @Override
     public void onDestroy(LifecycleOwner lifecycleOwner) {
-        a_2.b(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
     }
 
     @Override
     public void onPause(LifecycleOwner lifecycleOwner) {
-        a_2.c(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        a_2.d(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public void onStart(LifecycleOwner lifecycleOwner) {
-        a_2.e(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(LifecycleOwner lifecycleOwner) {
-        a_2.f(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.reactive.asFlow
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Flowables
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.music.player.MusicPlayer
 import v2.CalmRepository
 import w2.CalmEntry
@@ -38,23 +42,23 @@ class MainMusicViewModel(
     init {
         val playersSourceFromMediaRx =
             mediaRepository.getSessionState()
-                .h(Optional.ofNullable(null))
-                .k { session ->
+                .startWithItem(Optional.ofNullable(null))
+                .switchMap { session ->
                     // Without an active session there are no players
                     if (session.isPresent) {
                         session.get().getPlayersSubject()
                     } else {
-                        qg.j_2.o(emptyList())
+                        Observable.just(emptyList())
                     }
                 }
-                .z(qg.a_2.LATEST)
+                .toFlowable(BackpressureStrategy.LATEST)
 
         // combine emits only after both the calm/player stream and the subscription status have
         // produced a value, so items stays null until then.
         combine(
-            hh.b_2.a(calmRepository.getAllCalms(), playersSourceFromMediaRx)
-                .r(95, TimeUnit.MILLISECONDS)
-                .l(jh.a_2.c())
+            Flowables.combineLatest(calmRepository.getAllCalms(), playersSourceFromMediaRx)
+                .debounce(95, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .asFlow(),
             payrollModule.subscriptionStatus.toFlow()
         ) { it, subscription ->
@@ -70,7 +74,7 @@ class MainMusicViewModel(
     }
 
     private fun updateItems(list: List<MusicListItem>) {
-        items.value = oh.q_2.Y(list)
+        items.value = list.toList()
     }
 
     private fun buildItems(

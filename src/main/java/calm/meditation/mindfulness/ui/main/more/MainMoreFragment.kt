@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.ErrorReporter
-import recycler.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import viewbinding.fragmentViewBinding
 import zendesk.support.request.RequestConfiguration
 
@@ -44,7 +44,7 @@ class MainMoreFragment : BaseMainMoreFragment(R.layout.fragment_main_more) {
         binding.recyclerView.itemAnimator = itemAnimator
         binding.recyclerView.layoutManager = object :
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
-            override fun g2(): Boolean = false
+            override fun supportsPredictiveItemAnimations(): Boolean = false
         }
 
         val delegate1 = MainMoreAdapterDelegate {
@@ -92,7 +92,7 @@ class MainMoreFragment : BaseMainMoreFragment(R.layout.fragment_main_more) {
             moreViewModel.setSubscribed(it)
         }.createAdapterDelegate()
 
-        val adapter = MindfulnessAdapter(delegate1, delegate2)
+        val adapter = ListDelegationAdapter(delegate1, delegate2)
         binding.recyclerView.adapter = adapter
 
         // Each emission replaces the whole list and redraws every row. Collection stops with the

@@ -13,21 +13,21 @@ import calmentities.CalmWithGroup;
 
 import app.quote.ListItem;
 
-import nh.Pair;
+import kotlin.Pair;
 
 import optionals.OptionalExtensions;
-
-import qg.BackpressureStrategy;
-import qg.Flowable;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 import quotes.QuotesRepository;
-
+import io.reactivex.rxjava3.kotlin.Flowables;
 import app.data.stats.DateChangeReceiver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rg.CompositeDisposable;
-import rg.Disposable;
-
-import zh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,10 +48,10 @@ public final class MainScreenViewModel extends ViewModel {
     public final QuotesRepository quotesRepository;
 
     public MainScreenViewModel(CalmRepository calmRepository, DateChangeReceiver dayWatchingRepository, QuotesRepository quotesRepository, SavedStateHandle savedStateHandle) {
-        Intrinsics.e(calmRepository, "calmRepository");
-        Intrinsics.e(dayWatchingRepository, "dayWatchingRepository");
-        Intrinsics.e(quotesRepository, "quotesRepository");
-        Intrinsics.e(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(calmRepository, "calmRepository");
+        Intrinsics.checkNotNullParameter(dayWatchingRepository, "dayWatchingRepository");
+        Intrinsics.checkNotNullParameter(quotesRepository, "quotesRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.calmRepository = calmRepository;
         this.dayWatchingRepository = dayWatchingRepository;
         this.quotesRepository = quotesRepository;
@@ -69,18 +69,18 @@ public final class MainScreenViewModel extends ViewModel {
         CompositeDisposable compositeDisposable = this.disposables;
         // Pairs the calms with the quote stream, and each pair rebuilds the whole list.
         // onCalmsError ignores failures, so the list keeps whatever was last posted.
-        Disposable result = hh.b_2.a(this.calmRepository.getAllCalms(), getQuoteStream()).l(jh.a_2.c()).subscribe(allAndQuote -> MainScreenViewModel.handleCalmsAndQuote(MainScreenViewModel.this, (Pair) allAndQuote), error -> MainScreenViewModel.onCalmsError((Throwable) error));
-        Intrinsics.d(result, "calmRepository.getAllCal…tList)\n            }, {})");
-        hh.a_2.a(compositeDisposable, result);
+        Disposable result = Flowables.INSTANCE.combineLatest(this.calmRepository.getAllCalms(), getQuoteStream()).subscribeOn(Schedulers.io()).subscribe(allAndQuote -> MainScreenViewModel.handleCalmsAndQuote(MainScreenViewModel.this, (Pair) allAndQuote), error -> MainScreenViewModel.onCalmsError((Throwable) error));
+        Intrinsics.checkNotNullExpressionValue(result, "calmRepository.getAllCal…tList)\n            }, {})");
+        DisposableKt.plusAssign(compositeDisposable, result);
     }
 
     public final Flowable<Optional<CalmQuoteEntity>> getQuoteStream() {
         // LATEST keeps only the newest date event when the consumer lags, which is enough because
         // only the current day picks the quote.
         Flowable<DateChangeReceiver.DateEvent> result = this.dayWatchingRepository.getDateSubject().toFlowable(BackpressureStrategy.LATEST);
-        Intrinsics.d(result, "dayWatchingRepository.da…kpressureStrategy.LATEST)");
-        Flowable<Optional<CalmQuoteEntity>> quoteStream = hh.b_2.a(result, this.quotesRepository.getQuotes()).k(pair -> pickQuoteOfDay((Pair) pair));
-        Intrinsics.d(quoteStream, "dayWatchingRepository.da…cond[item])\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "dayWatchingRepository.da…kpressureStrategy.LATEST)");
+        Flowable<Optional<CalmQuoteEntity>> quoteStream = Flowables.INSTANCE.combineLatest(result, this.quotesRepository.getQuotes()).map(pair -> pickQuoteOfDay((Pair) pair));
+        Intrinsics.checkNotNullExpressionValue(quoteStream, "dayWatchingRepository.da…cond[item])\n            }");
         return quoteStream;
     }
 
@@ -90,7 +90,7 @@ public final class MainScreenViewModel extends ViewModel {
         // order. Calms fall under the same header when their CalmGroupDto values are equal by
         // equals and hashCode.
         Map linkedHashMap = new LinkedHashMap();
-        for (Object obj : (Iterable) calmsAndQuote.c()) {
+        for (Object obj : (Iterable) calmsAndQuote.getFirst()) {
             CalmGroupDto calmGroup = ((CalmWithGroup) obj).getGroup();
             Object groupCalms = linkedHashMap.get(calmGroup);
             if (groupCalms == null) {
@@ -99,7 +99,7 @@ public final class MainScreenViewModel extends ViewModel {
             }
             ((List) groupCalms).add(obj);
         }
-        Optional<CalmQuoteEntity> optional = (Optional) calmsAndQuote.d();
+        Optional<CalmQuoteEntity> optional = (Optional) calmsAndQuote.getSecond();
         CalmQuoteEntity calmQuoteEntity = (CalmQuoteEntity) OptionalExtensions.orNull(optional);
         // The quote, when present, always comes before every group.
         if (calmQuoteEntity != null) {
@@ -125,8 +125,8 @@ public final class MainScreenViewModel extends ViewModel {
 
     public static final Optional pickQuoteOfDay(Pair dayAndQuotes) {
         // Calendar.DAY_OF_YEAR selects one quote per day
-        int i = ((DateChangeReceiver.DateEvent) dayAndQuotes.c()).getCalendar().get(6);
-        List list = (List) dayAndQuotes.d();
+        int i = ((DateChangeReceiver.DateEvent) dayAndQuotes.getFirst()).getCalendar().get(6);
+        List list = (List) dayAndQuotes.getSecond();
         // An empty list gives an empty Optional rather than a modulo by zero.
         if (list.isEmpty()) {
             return Optional.ofNullable(null);
@@ -140,7 +140,7 @@ public final class MainScreenViewModel extends ViewModel {
     public void onCleared() {
         // Disposes first so no further emission reaches this cleared model, then unregisters the
         // date receiver.
-        this.disposables.d();
+        this.disposables.dispose();
         this.dayWatchingRepository.unregister();
         super.onCleared();
     }

@@ -1,6 +1,6 @@
 package calm.meditation.mindfulness.ui.stat.favourite
 
-import adapters.MindfulnessAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -104,7 +104,7 @@ class MainFavouriteFragment : InjectableFragment(R.layout.fragment_main_favourit
         val spacerItemDelegate = SpacerItemDelegate()
 
         val adapter =
-            MindfulnessAdapter(
+            ListDelegationAdapter(
                 headerItemDelegate.createDelegate(),
                 mainAdapterDelegate.createDelegate(),
                 spacerItemDelegate.createDelegate(),
@@ -144,7 +144,7 @@ class MainFavouriteFragment : InjectableFragment(R.layout.fragment_main_favourit
     }
 
     private fun onFavoritesChanged(
-        adapter: MindfulnessAdapter<List<FavouriteItem>>,
+        adapter: ListDelegationAdapter<List<FavouriteItem>>,
         gridLayoutManager: GridLayoutManager,
         favObject: List<FavouriteItem>?
     ) {
@@ -170,7 +170,7 @@ class MainFavouriteFragment : InjectableFragment(R.layout.fragment_main_favourit
      * current list.
      */
     inner class SpacingItemDecoration(
-        private val adapter: MindfulnessAdapter<List<FavouriteItem>>,
+        private val adapter: ListDelegationAdapter<List<FavouriteItem>>,
         private var topOffset: Int
     ) : RecyclerView.ItemDecoration() {
 
