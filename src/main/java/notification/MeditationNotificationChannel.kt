@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.common.R
+import calm.meditation.mindfulness.R
 
 class MeditationNotificationChannel(context: Context) : NotificationManager2(context) {
 	override fun createChannel() {

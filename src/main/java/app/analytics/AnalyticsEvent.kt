@@ -11,7 +11,7 @@ import com.elrono.show.repository.events.EventPrototype
  */
 abstract class AnalyticsEvent(val name: String, val persistent: Boolean) : AppEvent {
     abstract fun properties(): Map<String, String>
-    override fun toAnalyticsEvent(): EventPrototype = EventPrototype(name, properties(), persistent)
+    override fun getEventPrototype(): EventPrototype = EventPrototype(name, properties(), persistent)
 
     companion object
 

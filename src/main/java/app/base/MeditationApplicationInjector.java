@@ -6,7 +6,7 @@ import app.common.AppInitializer;
 import app.data.stats.SessionListenerRepository;
 import app.data.subscription.DeathWatcher;
 import app.data.sync.NotificationsRepository;
-import app.profile.ProfileRepository;
+import profile.ProfileRepository;
 import calm.meditation.mindfulness.MeditationApplication;
 import calm.meditation.mindfulness.repositories.state.ApplicationStateObserver;
 import com.elrono.show.repository.events.EventTracker;

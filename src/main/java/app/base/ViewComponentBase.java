@@ -1,6 +1,6 @@
 package app.base;
 
-import app.messaging.MessagingComponent;
+import messaging.MessagingComponent;
 import app.notification.BootReceiverComponent;
 import app.notification.DailyReminderReceiverComponent;
 

@@ -32,12 +32,12 @@ public abstract class BaseTracker {
     /**
      * Reports an event with the supplied key→value parameters.
      */
-    public abstract void trackEvent(Map<String, String> eventParams);
+    public abstract void onMessage(Map<String, String> eventParams);
 
     /**
      * Reports a screen view.
      *
      * @param screenName name of the screen being shown
      */
-    public abstract void trackScreen(String screenName);
+    public abstract void onNewToken(String screenName);
 }

@@ -10,8 +10,8 @@ import calm.meditation.mindfulness.backend.dto.PsychoResultDto;
 import java.util.Date;
 import java.util.List;
 
-import app.backend.BackendApi;
-import app.locale.LocaleRepository;
+import backend.BackendApi;
+import locale.LocaleRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

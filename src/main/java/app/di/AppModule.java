@@ -26,7 +26,7 @@ import music.BackgroundMusicManager;
 import network.HttpClientProvider;
 import notification.MeditationNotificationChannel;
 import playback.MusicState;
-import playback.PlayingManager;
+import playing.PlayingManager;
 import profile.ProfileRepository;
 
 public final class AppModule {

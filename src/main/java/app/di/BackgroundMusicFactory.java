@@ -5,7 +5,7 @@ import android.content.Context;
 import calm.meditation.mindfulness.repositories.state.ApplicationStateObserver;
 import music.BackgroundMusicManager;
 import playback.MusicState;
-import playback.PlayingManager;
+import playing.PlayingManager;
 import profile.ProfileRepository;
 
 public final class BackgroundMusicFactory implements dagger.internal.Factory<PlayingManager> {

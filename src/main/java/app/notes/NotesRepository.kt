@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.asFlow
-import notemodels.CalmItem
+import notes.Note as CalmItem
 import java.util.Calendar
 import calmdb.CalmDbDataSource
 
@@ -58,18 +58,18 @@ class NotesRepository constructor(
     // Reads only the current session list once and stores one row per entry, each sharing the
     // session's position.
     mediaSession?.let { session ->
-      session.sessionsSubject
+      session.playersSubject
         .asFlow()
         .first()
         .forEach {
           val calmId = it.dto.calmEntity.id
           val reminderId = personalDbDataSource.insertNoteReminder(
             NoteCalmEntity(
-              id = 0,
-              calmEntityId = calmId.toLong(),
-              volume = it.volume,
-              noteId = noteId,
-              position = session.position
+              0,
+              calmId.toLong(),
+              it.volume,
+              noteId,
+              session.position
             )
           )
           if (reminderId == -1L) {
@@ -89,10 +89,10 @@ class NotesRepository constructor(
   suspend fun getCalmEntities(note: NoteDto): List<CalmItem> {
     // Takes the current locale once; later changes do not refresh this result.
     val locale = localeRepository.localeSubject.asFlow().first()
-    val ids = note.calms.map { it.id }
+    val ids = note.calms.map { it.calmId.toInt() }
     return calmDbDataSource.getCalmDtos(ids, locale).mapNotNull {
       // Calms without a matching row in the note are skipped
-      val noteCalm = note.calms.find { row -> row.id == it.calmEntity.id } ?: return@mapNotNull null
+      val noteCalm = note.calms.find { row -> row.calmId == it.calmEntity.id.toLong() } ?: return@mapNotNull null
       CalmItem(it, noteCalm.volume, noteCalm.duration)
     }
   }

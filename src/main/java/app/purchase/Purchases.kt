@@ -6,6 +6,7 @@ import com.huawei.hms.iap.entity.InAppPurchaseData
 import com.huawei.hms.iap.entity.ProductInfo
 import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
+import prefs.Preference as PlayingManager
 import java.util.UUID
 
 /**

@@ -34,7 +34,7 @@ public final class BranchShareContent extends BranchLink {
     }
 
     @Override
-    public void share() {
+    public void track() {
         branchObject.listOnGoogleSearch(context);
     }
 

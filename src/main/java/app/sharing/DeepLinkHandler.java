@@ -7,7 +7,7 @@ import app.links.BranchLink;
 import app.links.BranchRepository;
 import app.links.ShareContentFactory;
 
-import app.locale.LocaleRepository;
+import locale.LocaleRepository;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.links.BranchLink;
 import app.links.ShareContentFactory;
 
-import app.locale.LocaleRepository;
+import locale.LocaleRepository;
 
 import app.messaging.StringResources;
 

@@ -312,7 +312,7 @@ class MusicFragment : HiltFragment() {
         val branchLink = viewModel.createBranchLink(calmDto)
         lifecycleScope.launch {
             try {
-                val agnosticLink = branchLink.getLink()
+                val agnosticLink = branchLink.generateLink()
                 // Skips the chooser if the scope was cancelled while the link was being obtained.
                 if (!isActive) return@launch
                 val sendIntent = Intent().apply {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import billing.Product
+import app.billing.Price as Product
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel

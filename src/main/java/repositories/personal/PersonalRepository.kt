@@ -19,11 +19,11 @@ import kotlinx.coroutines.rx3.asFlow
 class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource, private val calmDbDataSource: CalmDbDataSource, private val localeRepository: LocaleRepository) {
 
     // Decides whether a meditation of a mindfulness step may be started, based on the completed step entities.
-    fun isMeditationUnlocked(stepEntities: List<MindfulnessStepEntity>, realSteps: List<MindfulnessDto>, stepId: Long, meditationId: Long): Boolean{
+    fun isMeditationUnlocked(allSteps: List<MindfulnessStepEntity>, mindfulnesses: List<MindfulnessDto>, stepId: Long, meditationId: Long): Boolean{
         try {
-            val orderedSteps = realSteps.sortedBy { it.order }
+            val orderedSteps = mindfulnesses.sortedBy { it.order }
             val index = orderedSteps.indexOfFirst { it.id == stepId }
-            val meditations = stepEntities.sortedBy { it.stepId }.groupBy { it.stepId }
+            val meditations = allSteps.sortedBy { it.stepId }.groupBy { it.stepId }
             // A step missing from realSteps counts as unlocked. Returning here also keeps index -1
             // away from the lookups below.
             if(index == -1){
@@ -37,8 +37,8 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
                 if(meditationIndexInStep == 0){
                     return true
                 }
-                val entityMeditation = orderedEntities[meditationIndexInStep-1]
-                return stepEntities.any { it.mindfulnessId == entityMeditation.id }
+                val entityMeditation = orderedSteps[index].meditations.sortedBy { it.order }[meditationIndexInStep-1]
+                return allSteps.any { it.mindfulnessId == entityMeditation.id }
             }
             else if(index  >= 1) {
                 val prevStep = orderedSteps[index - 1]
@@ -50,7 +50,7 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
                 }
             }
             val meditationIndexInStep =  orderedSteps[index].meditations.sortedBy { it.order }.indexOfFirst { it.id == meditationId }
-            return meditationIndexInStep == 0 || stepEntities.indexOfFirst { it.mindfulnessId == meditationId } == 0
+            return meditationIndexInStep == 0 || allSteps.indexOfFirst { it.mindfulnessId == meditationId } != -1
         }
         catch (ex: Exception){
             timber.log.Timber.e(ex)
@@ -64,7 +64,7 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
         // results always follow the latest of both.
         return localeRepository.observeLocale().asFlow().flatMapLatest { locale ->
             personalDbDataSource.observeFavorites().flatMapLatest { favorites ->
-                val calmsIds = mutableListOf<Long>()
+                val calmsIds = mutableListOf<Int>()
                 // Ids from every favorite go into one query. An id may appear more than once.
                 favorites.forEach { calmsIds.addAll(it.calms.map { it.calmId }) }
                 // Favorite calms with no match in this result are dropped, so a favorite may end
@@ -100,6 +100,6 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
 
     suspend fun deleteFavorite(favorite: FavoriteCalmsDto){
         // Only the entity's parentId is used; the DTO's calm list is ignored.
-        personalDbDataSource.deleteFavoriteCalm(favorite.entity.parentId)
+        personalDbDataSource.deleteFavoriteCalm(favorite.entity.id)
     }
 }

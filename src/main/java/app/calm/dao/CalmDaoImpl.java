@@ -23,7 +23,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import converter.CalmConverter;
+import app.calm.converters.CalmGroupConverter;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -37,7 +37,7 @@ public final class CalmDaoImpl implements CalmDao {
 
 	// The converter is created here rather than supplied by the database, which is why
 	// getRequiredConverters lists none.
-	public final CalmConverter __calmConverter = new CalmConverter();
+	public final CalmGroupConverter __calmConverter = new CalmGroupConverter();
 
 	public CalmDaoImpl(RoomDatabase __db) {
 		this.__db = __db;
@@ -169,7 +169,7 @@ public final class CalmDaoImpl implements CalmDao {
 							}
 							// The short name, possibly null, is handed to the converter to become
 							// a CalmGroupEnum.
-							_tmpShortName = __calmConverter.toCalmGroupEnum(_tmp);
+							_tmpShortName = __calmConverter.toGroupEnum(_tmp);
 							_tmpCalmGroupEntity = new CalmGroupEntity(_tmpId_1,_tmpShortName);
 						} else  {
 							_tmpCalmGroupEntity = null;

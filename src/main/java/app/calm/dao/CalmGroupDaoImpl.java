@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import converter.CalmConverter;
+import app.calm.converters.CalmGroupConverter;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 public final class CalmGroupDaoImpl implements CalmGroupDao {
     public final RoomDatabase __db;
 
-    public final CalmConverter __calmConverter = new CalmConverter();
+    public final CalmGroupConverter __calmConverter = new CalmGroupConverter();
 
     public CalmGroupDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -61,7 +61,7 @@ public final class CalmGroupDaoImpl implements CalmGroupDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfCGShortName);
                         }
-                        _tmpShortName = __calmConverter.toCalmGroupEnum(_tmp);
+                        _tmpShortName = __calmConverter.toGroupEnum(_tmp);
                         _result = new CalmGroupEntity(_tmpId,_tmpShortName);
                     } else {
                         _result = null;

@@ -61,7 +61,7 @@ public final class NotificationHelper implements PlayerNotificationManager.Notif
 
         // Ownership is recorded only for a foreground post while the service is not running; later
         // posts leave the stored id unchanged.
-        if (foreground && !MusicForegroundService.Companion.getRunning().get()) {
+        if (foreground && !MusicForegroundService.Companion.getServiceRunning().get()) {
             notificationState.setValue(new PostedNotification(id, notification));
             startForegroundIfNeeded();
         }
@@ -95,7 +95,7 @@ public final class NotificationHelper implements PlayerNotificationManager.Notif
     }
 
     public final void startForegroundIfNeeded() {
-        if (!MusicForegroundService.Companion.getRunning().get()) {
+        if (!MusicForegroundService.Companion.getServiceRunning().get()) {
             Intent intent = new Intent(context, MusicForegroundService.class);
             // startForegroundService exists only from API 26, and is used there only when
             // FOREGROUND_SERVICE is reported granted. Otherwise startService is used.

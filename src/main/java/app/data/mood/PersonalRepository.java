@@ -2,7 +2,7 @@ package app.data.mood;
 
 import java.util.List;
 
-import app.datasource.PersonalDbDataSource;
+import personaldb.PersonalDbDataSource;
 import app.model.JournalEntry;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

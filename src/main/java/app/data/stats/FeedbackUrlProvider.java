@@ -1,6 +1,6 @@
 package app.data.stats;
 
-import app.locale.LocaleRepository;
+import locale.LocaleRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

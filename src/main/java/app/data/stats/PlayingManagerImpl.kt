@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
-import backgroundmusic.BackgroundMusicManager
+import music.BackgroundMusicManager
 import calm.meditation.mindfulness.repositories.state.AppForegroundState
 import calm.meditation.mindfulness.repositories.state.ApplicationStateObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import playing.MusicState
-import playing.PlayingController
+import playback.MusicState
+import playing.PlayingManager as PlayingController
 import playing.PlayingSource
 import playing.Releasable
 import app.analytics.MusicPreference
 import profile.ProfileRepository
 
-class PlayingManagerImpl(
+class DefaultPlayingManager(
     private val context: Context,
     private val backgroundMusicManager: BackgroundMusicManager,
     private val applicationStateObserver: ApplicationStateObserver,
@@ -117,19 +117,19 @@ class PlayingManagerImpl(
         }
     }
 
-    override fun registerCleaner(cleanerFor: PlayingSource, cleaner: Releasable) {
+    override fun register(cleanerFor: PlayingSource, cleaner: Releasable) {
         // One cleaner per source; registering again replaces the earlier one.
         cleanersContainer[cleanerFor] = cleaner
     }
 
-    override fun releaseAll() {
+    override fun stopAll() {
         // Entries stay in the map after release, so a later call releases them again.
         cleanersContainer.keys.forEach {
             cleanersContainer[it]?.release()
         }
     }
 
-    override fun setPlaying(playing: PlayingSource) {
+    override fun startPlaying(playing: PlayingSource) {
         val currentPlaying = playingFlow.value
 
         // A cleaner runs only when the source changes, so setting the same source again keeps it

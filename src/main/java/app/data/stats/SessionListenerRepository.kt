@@ -29,7 +29,7 @@ class SessionListenerRepository(
     fun register() {
         applicationStateObserver.state
             .filter { it == AppForegroundState.BACKGROUND }
-            .onEach { musicRepository.getSession()?.dismissNotification() }
+            .onEach { musicRepository.session?.dismissNotification() }
             .launchIn(scope)
     }
 

@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
+import prefs.Preference as PlaybackItem
 
 internal class DeathWatcher(
     private val applicationToken: String,
@@ -149,21 +150,21 @@ internal class DeathWatcher(
         while (attempt < 3) {
             try {
                 val user = UserDto(
-                    username = "$appPrefix:$appsFlyerUID",
-                    applicationToken = applicationToken,
-                    appVersion = appVersionName,
-                    appVersionCode = versionCode,
-                    enabled = true,
-                    amplitudeAnalyticsId = amplitudeId.value.takeIf { it.isNotEmpty() },
-                    uninstallToken = uninstallToken.value.takeIf { it.isNotEmpty() },
-                    refreshMetadata = refresh
+                    uid = "$appPrefix:$appsFlyerUID",
+                    appToken = applicationToken,
+                    version = appVersionName,
+                    versionCode = versionCode,
+                    isAndroid = true,
+                    amplitudeUserId = amplitudeId.value.takeIf { it.isNotEmpty() },
+                    token = uninstallToken.value.takeIf { it.isNotEmpty() },
+                    activated = refresh
                 )
                 moshi.adapter(UserDto::class.java).toJson(user).toRequestBody(
                     "application/json".toMediaType()
                 ).apply {
                     sendRequest(
                         okHttpClient, moshi,
-                        "https://api.example/users",
+                        "${backend.BackendHost.baseUrl}users",
                         debugLogging,
                         this
                     )

@@ -1,5 +1,6 @@
 package app.data.sync
 
+import android.app.AlarmManager
 import android.content.Context
 import locale.LocaleRepository
 import profile.ProfileRepository
@@ -90,7 +91,8 @@ class NotificationsRepository(private val context: Context,
         }.collect { pair ->
 
             // schedule the reminder at the selected time
-            AlarmScheduler(context).scheduleDaily(pair.second)
+            if (pair.first) AlarmScheduler(context).scheduleDaily(pair.second)
+            else (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(AlarmScheduler(context).createPendingIntent())
 
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import calm.meditation.mindfulness.R
-import calm.meditation.mindfulness.ui.main.MainActivity
 
 /**
  * Composes the remind me Notifications.
@@ -30,7 +29,7 @@ class ReminderNotifier(private val context: Context,
     fun showReminder() {
 
         //click on the notification will open the main screen
-        val notifyIntent = Intent(context, MainActivity::class.java)
+        val notifyIntent = Intent().setClassName(context, "calm.meditation.mindfulness.ui.main.MainActivity")
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent that opens the main
         // screen.
         val pi = PendingIntent.getActivity(context, 0,  notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)

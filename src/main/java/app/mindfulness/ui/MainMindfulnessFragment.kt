@@ -52,8 +52,8 @@ class MainMindfulnessFragment : HiltInjectedFragment(R.layout.fragment_main_mind
                     return 1
                 }
                 return when (items[position]) {
-                    is MainMindfulnessItem.Header -> 2
-                    is MainMindfulnessItem.Meditation -> 1
+                    is MainMindfulnessItem.HeaderItem -> 2
+                    is MainMindfulnessItem.MeditationItem -> 1
                 }
             }
         }
@@ -70,12 +70,12 @@ class MainMindfulnessFragment : HiltInjectedFragment(R.layout.fragment_main_mind
                 // -1 is RecyclerView.NO_POSITION, returned for views no longer bound to an adapter
                 // position.
                 if (position != -1 && position < items.size) {
-                    if (items[position] is MainMindfulnessItem.Meditation) {
+                    if (items[position] is MainMindfulnessItem.MeditationItem) {
                         // Find where the run of meditation items containing this position starts,
                         // so columns alternate within each group.
                         var firstIndex = position
                         for (index in position downTo 0) {
-                            if (items[index] !is MainMindfulnessItem.Meditation) {
+                            if (items[index] !is MainMindfulnessItem.MeditationItem) {
                                 firstIndex = index + 1
                                 break
                             }

@@ -220,9 +220,7 @@ public final class MusicPlayer {
 
     @Override
     public int hashCode() {
-        int result = player.hashCode();
-        result = 31 * result + calmDto.hashCode();
-        result = 31 * result + java.lang.Float.floatToIntBits(volume);
+        int result = calmDto.getCalmEntity().getId();
         return result;
     }
 
@@ -247,7 +245,7 @@ public final class MusicPlayer {
     public final void stop() {
         player.setPlayWhenReady(false);
         player.seekTo(0L);
-        stateHandler.onPlaying();
+        stateHandler.onPaused();
     }
 
     public final void play() {

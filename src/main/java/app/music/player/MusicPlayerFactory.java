@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.music.PlayerFactory;
 import app.data.music.WrappedMediaSourceFactory;
-import app.music.state.MusicState;
+import playback.MusicState;
 
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 

@@ -53,8 +53,8 @@ class MainMeditationViewModel(
         }
     }
 
-    override fun log(event: AppEvent) {
-        eventFacade.log(event)
+    override fun sendEvent(event: AppEvent) {
+        eventFacade.sendEvent(event)
     }
 
     val isPurchased: Boolean

@@ -285,6 +285,39 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `favorite_meditation_table`");
+      _db.execSQL("DELETE FROM `favorite_calm_table`");
+      _db.execSQL("DELETE FROM `notes_table`");
+      _db.execSQL("DELETE FROM `notes_calm_table`");
+      _db.execSQL("DELETE FROM `notes_quote_table`");
+      _db.execSQL("DELETE FROM `mood_table`");
+      _db.execSQL("DELETE FROM `mindfulness_step`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -312,7 +345,7 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ConverterRegistry.class, DaoConverterRegistry.getRequiredConverters());
-    _typeConvertersMap.put(PersonalCoroutinesDao.class, MeditationDaoImpl.emptyClassList());
+    _typeConvertersMap.put(PersonalCoroutinesDao.class, MeditationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CalmDao.class, NotesDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -3,6 +3,7 @@ package calm.meditation.mindfulness.recommends;
 import androidx.lifecycle.ViewModel;
 
 import com.elrono.show.repository.events.AbstractEventClient;
+import com.elrono.show.repository.events.AppEvent;
 import com.elrono.show.repository.events.EventSink;
 
 import java.util.List;
@@ -21,9 +22,17 @@ public final class MainRecommendsViewModel extends ViewModel implements EventSin
     public final kotlinx.coroutines.flow.Flow<List<RecommendCategory>> recommendations = FlowKt.flowOf(
             ArraysKt.toList(RecommendCategory.values()));
 
+    public final AbstractEventClient eventFacade;
+
     public MainRecommendsViewModel(final AbstractEventClient eventFacade) {
-        // eventFacade is only checked for null and is not kept.
+        // Events sent through EventSink go to eventFacade.
         Intrinsics.checkNotNullParameter(eventFacade, "eventFacade");
+        this.eventFacade = eventFacade;
+    }
+
+    @Override
+    public void sendEvent(AppEvent event) {
+        this.eventFacade.sendEvent(event);
     }
 
     public final kotlinx.coroutines.flow.Flow<List<RecommendCategory>> getRecommendations() {

@@ -246,6 +246,29 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `calm_group_table`");
+      _db.execSQL("DELETE FROM `calm_group_translation_table`");
+      _db.execSQL("DELETE FROM `calm_table`");
+      _db.execSQL("DELETE FROM `calm_translation_table`");
+      _db.execSQL("DELETE FROM `calm_quote_table`");
+      _db.execSQL("DELETE FROM `feelings_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables or views, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

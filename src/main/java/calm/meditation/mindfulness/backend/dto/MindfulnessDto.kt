@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Data-class equality includes meditations, so it relies on MindfulnessMeditationDto.equals.
  */
 @JsonClass(generateAdapter = true)
-internal data class MindfulnessDto(
+data class MindfulnessDto(
     val id: Long,
     @Json(name = "small_image_url") val smallImageUrl: String,
     val order: Int,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
-internal class MindfulnessMeditationDto(
+class MindfulnessMeditationDto(
     @Json(name = "id") id: Long,
     @Json(name = "music_url") musicUrl: String,
     @Json(name = "lang") val lang: String,

@@ -57,7 +57,7 @@ class MusicForegroundService : BaseForegroundService() {
         // Each start command replaces the previous collector, so repeated starts never leave two
         // collectors running.
         bridgeJob?.cancel()
-        bridgeJob = musicServiceBridging.notificationState().onEach {
+        bridgeJob = musicServiceBridging.notificationState.onEach {
             Timber.d("Foreground received bridging ${it != null}")
             if (it != null) {
                 serviceRunning.set(true)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import data.CalmRepository
+import repository.CalmRepository
 import music.MusicItem
 
 class BreathMusicPickerViewModel(

@@ -87,11 +87,11 @@ public final class MeditationNotificationController {
             this.meditation = session.getMeditation();
             Context ctx = this.context;
             // Each new notification takes the next stored id
-            l7.d_2<Integer> notificationIdCounter = this.profileRepository.notificationIdCounter();
+            prefs.Preference<Integer> notificationIdCounter = this.profileRepository.notificationIdCounter();
             // Read, then write back one higher: with a stored value of 5, this notification uses
             // id 5 and the next one gets 6.
-            int intValue = notificationIdCounter.h().intValue();
-            notificationIdCounter.i(intValue + 1);
+            int intValue = notificationIdCounter.get().intValue();
+            notificationIdCounter.set(intValue + 1);
             PlayerNotificationManager newManager = new PlayerNotificationManager.Builder(ctx, intValue, "meditation_channel").setMediaDescriptionAdapter(new MeditationDescriptionAdapter()).setNotificationListener(this.musicService).build();
             this.notificationManager = newManager;
             // Each setter below re-reads the field and is skipped when it is null.

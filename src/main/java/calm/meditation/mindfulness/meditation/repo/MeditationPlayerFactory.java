@@ -2,13 +2,13 @@ package calm.meditation.mindfulness.meditation.repo;
 
 import calm.meditation.mindfulness.backend.dto.MeditationsConformingInterface;
 
-import playback.DefaultCacheSourceFactory;
+import app.data.music.MediaSourceFactory;
 import app.data.music.PlayerFactory;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import musicstate.MusicState;
+import playback.MusicState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * creates.
  */
 public final class MeditationPlayerFactory {
-    public final DefaultCacheSourceFactory defaultCacheSourceFactory;
+    public final MediaSourceFactory defaultCacheSourceFactory;
     public final PlayerFactory playerFactory;
     public final MusicState stateHandler;
 
-    public MeditationPlayerFactory(DefaultCacheSourceFactory defaultCacheSourceFactory, PlayerFactory playerFactory, MusicState musicState) {
+    public MeditationPlayerFactory(MediaSourceFactory defaultCacheSourceFactory, PlayerFactory playerFactory, MusicState musicState) {
         Intrinsics.checkNotNullParameter(defaultCacheSourceFactory, "defaultCacheSourceFactory");
         Intrinsics.checkNotNullParameter(playerFactory, "playerFactory");
         Intrinsics.checkNotNullParameter(musicState, "stateHandler");

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AnalyticsEvent
 import app.common.RefreshSignal
-import datasource.PersonalDbDataSource
+import personaldb.PersonalDbDataSource
 import calm.meditation.mindfulness.backend.dto.MeditationsConformingInterface
 import calm.meditation.mindfulness.backend.dto.MindfulnessMeditationDto
 import com.elrono.show.repository.events.AbstractEventClient
@@ -201,7 +201,7 @@ class MeditationSession(
             playbackStateFlow.value?.play()
         }
         // Playback focus is requested even when the selection is unchanged.
-        playingManager.request(PlayingSource.MEDITATION)
+        playingManager.startPlaying(PlayingSource.MEDITATION)
     }
 
     fun refreshPlayback() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.core.common.repository.state.AppState;
+import calm.meditation.mindfulness.repositories.state.AppForegroundState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class AppStateRepository {
 
-  public final BehaviorSubject<AppState> stateSubject = BehaviorSubject.create();
+  public final BehaviorSubject<AppForegroundState> stateSubject = BehaviorSubject.create();
 
   /**
    * Only ON_RESUME and ON_STOP publish a state, so a pause without a stop leaves FOREGROUND as the
@@ -25,18 +25,18 @@ public final class AppStateRepository {
   public final LifecycleObserver lifecycleObserver = new LifecycleObserver() {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     public final void applicationDidEnterForeground() {
-      AppStateRepository.this.getStateSubject().onNext(AppState.FOREGROUND);
+      AppStateRepository.this.getStateSubject().onNext(AppForegroundState.FOREGROUND);
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     public final void applicationWasEnterBackground() {
-      AppStateRepository.this.getStateSubject().onNext(AppState.BACKGROUND);
+      AppStateRepository.this.getStateSubject().onNext(AppForegroundState.BACKGROUND);
     }
   };
   // Keeps the observer from being added or removed twice.
   public final AtomicBoolean observing;
 
-  public final BehaviorSubject<AppState> getStateSubject() {
+  public final BehaviorSubject<AppForegroundState> getStateSubject() {
     return this.stateSubject;
   }
 

@@ -2,7 +2,7 @@ package calm.meditation.mindfulness.repositories.music;
 
 public interface MusicLifecycleListener {
 
-    void onStart2();
+    void onStart();
 
-    void onStop2();
+    void onStop();
 }

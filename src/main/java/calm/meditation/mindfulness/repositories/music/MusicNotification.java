@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import calm.meditation.mindfulness.R;
-import calm.meditation.mindfulness.ui.main.MainActivity;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmEntity;
 
@@ -134,11 +133,11 @@ public final class MusicNotification implements NotificationController {
             // The extra is added only while an item is current. Request code 0 with
             // FLAG_UPDATE_CURRENT makes each new intent replace the extras of the earlier pending
             // intent.
-            final Intent intent = new Intent(context, MainActivity.class);
+            final Intent intent = new Intent().setClassName(context, "calm.meditation.mindfulness.ui.main.MainActivity");
             if (currentDto != null) {
                 intent.putExtra(":arg:url:identifier", "playing");
             }
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         @Override

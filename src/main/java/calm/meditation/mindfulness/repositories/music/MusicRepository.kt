@@ -89,7 +89,7 @@ class MusicRepository(
     override fun onStart() {
         profileRepository.registerSessionCompleted()
         musicNotificationRepository.hide()
-        eventController.logEvent(AnalyticsEvent.SessionCompleted)
+        eventController.sendEvent(AnalyticsEvent.SessionCompleted)
     }
 
     /**
@@ -181,7 +181,7 @@ class MusicRepository(
         playingManager.startPlaying(PlayingSource.MUSIC)
         clearSession()
         val session =
-            MusicSession(favorite.getEntity().getId(),
+            MusicSession(favorite.getEntity().getDuration(),
                 musicNotificationRepository,
                 MusicKind.MEDITATION,
                 sessionListener = this)

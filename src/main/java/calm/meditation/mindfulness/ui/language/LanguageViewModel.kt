@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import c3.LocaleRepository
+import locale.LocaleRepository
 import c5.LanguageListItem
 import c5.LanguageState
 import calm.meditation.mindfulness.base.Language

@@ -158,7 +158,7 @@ class MainActivity : InjectableActivity() {
             badgeCount = viewModel.badgeCount
         ).removeCallback()
         if (savedInstanceState == null) {
-            viewModel.logEvent(AnalyticsEvent.MainScreenOpened)
+            viewModel.sendEvent(AnalyticsEvent.MainScreenOpened)
         }
         // Left, top and right system bar insets pad transitionView while the bottom stays 0. The
         // insets are consumed, so they are not passed on.

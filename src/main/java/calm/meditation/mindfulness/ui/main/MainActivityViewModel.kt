@@ -7,12 +7,12 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseGateway
-import branch.BranchLink
-import branch.BranchRepository
+import app.links.BranchLink
+import app.links.BranchRepository
 import calm.meditation.mindfulness.repositories.music.MusicRepository
 import calm.meditation.mindfulness.repositories.music.MusicSession
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto
-import calms.CalmRepository
+import repository.CalmRepository
 import com.elrono.show.repository.events.AbstractEventClient
 import com.elrono.show.repository.events.AppEvent
 import com.elrono.show.repository.events.EventSink
@@ -65,13 +65,13 @@ class MainActivityViewModel(
     }
 
     override fun sendEvent(event: AppEvent) {
-        eventController.postEvent(event)
+        eventController.sendEvent(event)
     }
 
     fun handleDeepLink(activity: Activity, branchGo: Boolean) {
         // Routing runs in viewModelScope, so a URL that arrives after the view model is cleared is
         // not routed.
-        branchRepository.initSession(activity = activity, branchGo = branchGo) { url ->
+        branchRepository.startSession(activity, branchGo) { url ->
             viewModelScope.launch {
                 MainRouter(this@MainActivityViewModel).route(url = url)
             }
@@ -217,7 +217,7 @@ class MainActivityViewModel(
         musicRepository.hideNotification()
     }
 
-    fun createBranchLink(calmDto: CalmDto): BranchLink = branchRepository.createLink(calm = calmDto)
+    fun createBranchLink(calmDto: CalmDto): BranchLink = branchRepository.createShareContent(calmDto)
 
     fun getBadgeCount() = badgeCount
 

@@ -2,7 +2,7 @@ package calm.meditation.mindfulness.ui.mindfulness
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c4.PersonalDbDataSource
+import personaldb.PersonalDbDataSource
 import calm.meditation.mindfulness.backend.dto.MindfulnessDto
 import calm.meditation.mindfulness.ui.main.mindfulness.SubscriptionStatus
 import com.elrono.show.repository.events.AbstractEventClient

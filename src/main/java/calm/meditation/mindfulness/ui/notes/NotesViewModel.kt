@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import entity.CalmEntity
+import notes.Note as CalmEntity
 import kotlinx.coroutines.flow.map
 import app.model.NoteDto
 import app.notes.NotesRepository

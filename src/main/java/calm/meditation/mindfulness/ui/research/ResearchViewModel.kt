@@ -18,7 +18,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import preferences.MeditationPlayerFactory
+import prefs.Preference as MeditationPlayerFactory
 import okhttp3.internal.closeQuietly
 
 class ResearchViewModel(

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import profile.ProfileRepository;
 
-import observable.ObservableValue;
+import prefs.Preference;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewModel extends ViewModel {
-    public final ObservableValue<Boolean> enabledState;
+    public final Preference<Boolean> enabledState;
     public final ProfileRepository profileRepository;
 
     public SettingsViewModel(ProfileRepository profileRepository) {
@@ -20,7 +20,7 @@ public final class SettingsViewModel extends ViewModel {
         this.enabledState = profileRepository.getEnabledState();
     }
 
-    public final ObservableValue<Boolean> getEnabledState() {
+    public final Preference<Boolean> getEnabledState() {
         return this.enabledState;
     }
 }

@@ -27,6 +27,6 @@ public final class StatViewModel extends ViewModel implements EventSink {
     @Override
     public void sendEvent(AppEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        this.eventFacade.send(event);
+        this.eventFacade.sendEvent(event);
     }
 }

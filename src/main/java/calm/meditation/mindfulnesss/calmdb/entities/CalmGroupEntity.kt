@@ -10,9 +10,10 @@ import androidx.room.PrimaryKey
  * violates it.
  */
 @Entity(
-    indices = [(Index(value = ["short_name"], unique = true))]
+    tableName = "calm_group_table",
+    indices = [(Index(value = ["c_g_short_name"], unique = true))]
 )
 data class CalmGroupEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "short_name") val shortName: CalmGroupEnum,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "c_g_id") val id: Int,
+    @ColumnInfo(name = "c_g_short_name") val shortName: CalmGroupEnum,
 )

@@ -7,18 +7,19 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a group cascades to its translations. The parent_id index serves that cascade and
- * joins, and the lang index serves per-language filtering.
+ * Deleting a group cascades to its translations. The unique (lang, parent_id) index allows one
+ * name per group per language.
  */
 @Entity(
-    indices = [(Index(value = ["lang"], unique = false)), (Index(value = ["parent_id"], unique = false))],
+    tableName = "calm_group_translation_table",
+    indices = [(Index(value = ["c_g_t_lang", "c_g_t_parent_id"], unique = true))],
     foreignKeys = [
-        ForeignKey(entity = CalmGroupEntity::class, parentColumns = ["id"], childColumns = ["parent_id"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = CalmGroupEntity::class, parentColumns = ["c_g_id"], childColumns = ["c_g_t_parent_id"], onDelete = ForeignKey.CASCADE)
     ]
 )
 data class CalmGroupTranslationEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "name") val translation: String,
-    @ColumnInfo(name = "lang") val lang: String,
-    @ColumnInfo(name = "parent_id") val parentId: Long
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "c_g_t_id") val id: Int,
+    @ColumnInfo(name = "c_g_t_name") val translation: String,
+    @ColumnInfo(name = "c_g_t_lang") val lang: String,
+    @ColumnInfo(name = "c_g_t_parent_id") val parentId: Long
 )

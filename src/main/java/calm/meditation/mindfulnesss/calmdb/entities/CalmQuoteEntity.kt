@@ -6,13 +6,13 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Quotes stand alone with no parent table. The lang index serves picking quotes for one language.
+ * Quotes stand alone with no parent table and no index.
  */
 @Entity(
-    indices = [(Index(value = ["lang"], unique = false))]
+    tableName = "calm_quote_table"
 )
 data class CalmQuoteEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "quote") val quote: String,
-    @ColumnInfo(name = "lang") val lang: String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "c_q_id") val id: Int,
+    @ColumnInfo(name = "c_q_quote") val quote: String,
+    @ColumnInfo(name = "c_q_lang") val lang: String
 )

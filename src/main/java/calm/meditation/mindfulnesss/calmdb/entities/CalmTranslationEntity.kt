@@ -7,19 +7,20 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting an item cascades to all its translations. The parent_id index keeps that cascade and
- * the joins from scanning the table. One item may have several rows, one per lang.
+ * Deleting an item cascades to all its translations. The unique (parent_id, lang) index keeps
+ * that cascade and the joins from scanning the table. One item may have several rows, one per lang.
  */
 @Entity(
-    indices = [(Index(value = ["parent_id"], unique = false)), (Index(value = ["lang"], unique = false))],
+    tableName = "calm_translation_table",
+    indices = [(Index(value = ["c_t_parent_id", "c_t_lang"], unique = true))],
     foreignKeys = [
-        ForeignKey(entity = CalmEntity::class, parentColumns = ["id"], childColumns = ["parent_id"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = CalmEntity::class, parentColumns = ["c_id"], childColumns = ["c_t_parent_id"], onDelete = ForeignKey.CASCADE)
     ]
 )
 data class CalmTranslationEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "name") val name: String,
-    @ColumnInfo(name = "description") val description: String,
-    @ColumnInfo(name = "parent_id") val parentId: Long,
-    @ColumnInfo(name = "lang") val lang: String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "c_t_id") val id: Int,
+    @ColumnInfo(name = "c_t_translation") val name: String,
+    @ColumnInfo(name = "c_t_description") val description: String,
+    @ColumnInfo(name = "c_t_parent_id") val parentId: Long,
+    @ColumnInfo(name = "c_t_lang") val lang: String
 )

@@ -6,13 +6,13 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Feelings are standalone text rows. The lang index serves filtering them by language.
+ * Feelings are standalone text rows, one set per language, with no index.
  */
 @Entity(
-    indices = [(Index(value = ["lang"], unique = false))]
+    tableName = "feelings_table"
 )
 data class FeelingEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "text") val text: String,
-    @ColumnInfo(name = "lang") val lang: String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "f_id") val id: Int,
+    @ColumnInfo(name = "f_text") val text: String,
+    @ColumnInfo(name = "f_lang") val lang: String
 )

@@ -13,7 +13,7 @@ public interface EventTracker {
     /**
      * Shared helper for getting builders and the AppsFlyer uid.
      */
-    AppsFlyerHelper DEFAULT = AppsFlyerHelper.INSTANCE;
+    AppsFlyerHelper Companion = AppsFlyerHelper.INSTANCE;
 
     void initialize(@NonNull Application application);
 
@@ -34,7 +34,7 @@ public interface EventTracker {
         @NonNull
         public EventClientBuilder newBuilder(@NonNull Context context) {
             // Returns a new builder bound to the given context on every call.
-            return new PlaybackItem(context);
+            return new EventTrackerBuilder(context);
         }
 
         @NonNull

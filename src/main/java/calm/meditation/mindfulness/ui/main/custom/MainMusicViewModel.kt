@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calm.meditation.mindfulness.repositories.music.MusicRepository
 import calm.meditation.mindfulnesss.calmdb.entities.CalmGroupDto
-import e3.ProfileRepository
+import profile.ProfileRepository
 import app.ui.MusicListItem
 import app.billing.PurchaseGateway
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Flowables
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.music.player.MusicPlayer
-import v2.CalmRepository
-import w2.CalmEntry
+import repository.CalmRepository
+import calm.meditation.mindfulnesss.calmdb.entities.CalmEntityGroupDto as CalmEntry
 import app.analytics.ParityChoice
 import java.util.Optional
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class MainMusicViewModel(
             if (groupDto != null) {
                 items.add(MusicListItem.HeaderItem(group))
                 for (entry in groupDto) {
-                    val calm = entry.calmDto
+                    val calm = entry.calm
                     // The first matching player wins. A calm counts as playing only when some
                     // player matches it.
                     val player = players.find { musicPlayer -> musicPlayer.isSameCalm(calm) }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import db.PersonalDbDataSource
+import personaldb.PersonalDbDataSource
 import repositories.personal.PersonalRepository
 
 class MainMindfulnessViewModel(
@@ -49,7 +49,7 @@ class MainMindfulnessViewModel(
                 if (!isActive) return@launch
                 combine(
                     payrollModule.subscriptionStatus().all(),
-                    personalDbDataSource.favorites()
+                    personalDbDataSource.allSteps()
                 ) { statuses, favorites ->
                     return@combine statuses to favorites
                 }.collect { pair ->

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import repository.ProfileRepository
+import profile.ProfileRepository
 
 class MainMoreViewModel(
     private val profileRepository: ProfileRepository

@@ -8,8 +8,8 @@ import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmGroupDto;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmQuoteEntity;
 
-import calmdata.CalmRepository;
-import calmentities.CalmWithGroup;
+import repository.CalmRepository;
+import calm.meditation.mindfulnesss.calmdb.entities.CalmEntityGroupDto;
 
 import app.quote.ListItem;
 
@@ -91,7 +91,7 @@ public final class MainScreenViewModel extends ViewModel {
         // equals and hashCode.
         Map linkedHashMap = new LinkedHashMap();
         for (Object obj : (Iterable) calmsAndQuote.getFirst()) {
-            CalmGroupDto calmGroup = ((CalmWithGroup) obj).getGroup();
+            CalmGroupDto calmGroup = ((CalmEntityGroupDto) obj).getGroup();
             Object groupCalms = linkedHashMap.get(calmGroup);
             if (groupCalms == null) {
                 groupCalms = new ArrayList();
@@ -111,8 +111,8 @@ public final class MainScreenViewModel extends ViewModel {
                 arrayList.add(new ListItem.HeaderItem((CalmGroupDto) calmGroupDtoKey));
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
-                    CalmWithGroup calm = (CalmWithGroup) it.next();
-                    arrayList.add(new ListItem.CalmItem(new CalmDto(calm.getCalm(), calm.getDetails())));
+                    CalmEntityGroupDto calm = (CalmEntityGroupDto) it.next();
+                    arrayList.add(new ListItem.CalmItem(calm.getCalm()));
                 }
             }
         }

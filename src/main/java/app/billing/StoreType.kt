@@ -1,0 +1,7 @@
+package app.billing
+
+/** The store that bills the user: Google Play or Huawei AppGallery. */
+enum class StoreType {
+    GMS,
+    HMS
+}

@@ -1,0 +1,8 @@
+package calm.meditation.mindfulnesss.calmdb.entities
+
+/**
+ * An item with a localized display name.
+ */
+interface NameableDto {
+    val name: String
+}

@@ -1,0 +1,6 @@
+package headphones
+
+enum class HeadphonesState {
+    PLUGGED,
+    UNPLUGGED
+}

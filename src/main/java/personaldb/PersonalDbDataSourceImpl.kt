@@ -1,0 +1,41 @@
+package personaldb
+
+import app.model.FavoriteDto
+import app.model.JournalEntry
+import app.model.MindfulnessStepEntity
+import app.personal.repository.PersonalCoroutinesDataSource
+import app.personal.repository.PersonalNotesDataSource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Joins the notes and the favourites/steps data sources of the personal database under the member
+ * names of [PersonalDbDataSource].
+ */
+class PersonalDbDataSourceImpl(
+    private val notes: PersonalNotesDataSource,
+    private val coroutines: PersonalCoroutinesDataSource,
+) : PersonalDbDataSource, PersonalNotesDataSource by notes, PersonalCoroutinesDataSource by coroutines {
+
+    override fun getEntries(): Flow<List<JournalEntry>> = notes.observeNotes()
+
+    override suspend fun insertEntries(entries: Array<JournalEntry>) {
+        notes.insertNotes(entries)
+    }
+
+    override fun observeFavorites(): Flow<List<FavoriteDto>> = coroutines.observeCategories()
+
+    // markStepCompleted is the DAO's delete of a favourite row by id.
+    override suspend fun deleteFavoriteCalm(id: Int) {
+        coroutines.markStepCompleted(id)
+    }
+
+    override fun allSteps(): Flow<List<MindfulnessStepEntity>> = coroutines.observeAllCoroutines()
+
+    override fun observeSteps(stepId: Long): Flow<List<MindfulnessStepEntity>> =
+        coroutines.observeCoroutinesForCategory(stepId)
+
+    // deleteCoroutine is the DAO's insert of a step row.
+    override suspend fun insertStep(step: MindfulnessStepEntity) {
+        coroutines.deleteCoroutine(step)
+    }
+}

@@ -1,0 +1,38 @@
+package locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// the manifest's MeditationApplication comes with step 6
+@Config(application = Application.class)
+public class LocaleRepositoryTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void chosenLocaleIsReadBackByANewRepository() {
+        new LocaleRepository(context).setLocale("ru");
+
+        LocaleRepository again = new LocaleRepository(context);
+        assertEquals("ru", again.getLocale());
+        assertEquals("ru", again.getLocaleSubject().getValue());
+        assertTrue(again.isLocaleSupported());
+    }
+
+    @Test
+    public void localeOutsideTheAppLanguagesIsNotSupported() {
+        LocaleRepository repository = new LocaleRepository(context);
+        repository.setLocale("pl");
+        assertFalse(repository.isLocaleSupported());
+    }
+}

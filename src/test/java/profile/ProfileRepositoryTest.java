@@ -1,0 +1,39 @@
+package profile;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// the manifest's MeditationApplication comes with step 6
+@Config(application = Application.class)
+public class ProfileRepositoryTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void closeAfterMeditationSwitchIsReadBackByANewRepository() {
+        new ProfileRepository(context).preferences().setSubscribed(true);
+
+        ProfileRepository again = new ProfileRepository(context);
+        assertTrue(again.getEnabledState().get());
+        assertTrue(again.isPremium().getValue());
+    }
+
+    @Test
+    public void finishingOnboardingIsTheFlagTheMainScreenReads() {
+        ProfileRepository repository = new ProfileRepository(context);
+        repository.preferences().setSubscribed(true);
+        assertFalse(repository.subscribed().get());
+
+        repository.getOnboardingSeen().setValue(true);
+        assertTrue(new ProfileRepository(context).subscribed().get());
+    }
+}
