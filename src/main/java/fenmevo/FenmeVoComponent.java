@@ -4,5 +4,5 @@ package fenmevo;
  * Injects dependencies into an already created FenmeVoDialog instance.
  */
 public interface FenmeVoComponent {
-    void inject(FenmeVoDialog dialog);
+    void injectFragment(FenmeVoDialog dialog);
 }

@@ -4,6 +4,11 @@ import dagger.internal.Factory;
 
 /** Provides the key that names the duration view model. */
 public final class ViewModelNameProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return getViewModelName();
+    }
+
 
     public ViewModelNameProvider() {
     }

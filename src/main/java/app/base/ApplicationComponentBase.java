@@ -1,22 +1,12 @@
 package app.base;
 
-import app.quabenix.PickerInjector;
-import app.calms.CalmsViewInjector;
-import app.core.CoreInjector;
 import app.decor.SleepActivityInjector;
-import app.decorations.DecorInjector;
-import app.fenmevo.FenmeVoInjector;
-import app.insertion.InsertionInjector;
-import app.library.LibraryActivityInjector;
 import app.main.MainActivityInjector;
-import app.meditation.MeditationInjector;
 import app.mindfulness.list.ActivityInjector;
 import feelings.ui.FeelingsActivityInjector;
-import app.more.model.MainMoreActivityInjector;
 import app.notes.result.NotesActivityInjector;
-import app.play.PlayInjector;
 import app.rating.AppRatingInjector;
-import app.stat.StatInjector;
+import app.stat.StatActivityInjector;
 import app.subscription.ui.SubscriptionActivityInjector;
 
 /**
@@ -25,23 +15,13 @@ import app.subscription.ui.SubscriptionActivityInjector;
  * activities and views it can inject.
  */
 public abstract class ApplicationComponentBase implements
-        DecorInjector,
-        MeditationInjector,
-        CoreInjector,
-        LibraryActivityInjector,
         SleepActivityInjector,
-        PlayInjector,
-        CalmsViewInjector,
-        PickerInjector,
-        FenmeVoInjector,
-        InsertionInjector,
         ActivityInjector,
-        MainMoreActivityInjector,
         NotesActivityInjector,
         FeelingsActivityInjector,
         AppRatingInjector,
         MainActivityInjector,
-        StatInjector,
+        StatActivityInjector,
         SubscriptionActivityInjector,
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,

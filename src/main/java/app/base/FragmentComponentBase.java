@@ -1,32 +1,15 @@
 package app.base;
 
-import app.account.AccountFragmentInjector;
-import app.talteren.TalteRenFragmentInjector;
-import app.calms.CalmsFragmentInjector;
-import app.challenges.ChallengesFragmentInjector;
+import app.talteren.Injector;
 import app.decor.RecommendsFragmentInjector;
-import app.history.HistoryDetailsFragmentInjector;
-import app.history.HistoryFragmentInjector;
-import app.home.HomeFragmentInjector;
-import app.journal.JournalFragmentInjector;
-import app.lists.ListsFragmentInjector;
-import app.mindfulness.ui.FragmentInjector;
+import app.meditation.MeditationInjector;
 import app.more.model.MainMoreFragmentComponent;
 import app.notes.result.NotesFragmentInjector;
-import app.onboarding.OnboardingFragmentInjector;
-import app.picker.PickerFragmentInjector;
-import app.player.InitialPlayerFragmentInjector;
-import app.premium.PremiumFragmentInjector;
-import app.progress.ProgressFragmentInjector;
-import app.reminders.RemindersFragmentInjector;
-import app.search.SearchFragmentInjector;
-import app.settings.SettingsFragmentInjector;
-import app.sleep.SleepFragmentInjector;
-import app.sounds.SoundsFragmentInjector;
-import app.subscription.ui.SubscriptionFragmentInjector;
+import app.quabenix.PickerInjector;
+import app.mood.feelings.MoodFragmentInjector;
+import fenmevo.FenmeVoComponent;
 import app.subscription.ui.ViewModelFragmentInjector;
-import app.timer.TimerFragmentInjector;
-import app.ui.UiFragmentInjector;
+import app.ui.Injectable;
 import app.ui.research.ResearchFragmentInjector;
 
 /**
@@ -35,34 +18,20 @@ import app.ui.research.ResearchFragmentInjector;
  * is listed the same way, even though its name ends in Component, not Injector.
  */
 public abstract class FragmentComponentBase implements
-        PickerFragmentInjector,
-        InitialPlayerFragmentInjector,
-        ProgressFragmentInjector,
-        TalteRenFragmentInjector,
-        HomeFragmentInjector,
-        SoundsFragmentInjector,
-        ListsFragmentInjector,
+        PickerInjector,
+        Injector,
         RecommendsFragmentInjector,
-        CalmsFragmentInjector,
-        SearchFragmentInjector,
-        SleepFragmentInjector,
-        FragmentInjector,
-        UiFragmentInjector,
-        TimerFragmentInjector,
-        JournalFragmentInjector,
-        OnboardingFragmentInjector,
-        AccountFragmentInjector,
-        SettingsFragmentInjector,
+        app.mindfulness.ui.FragmentInjector,
+        Injectable,
+        app.settings.tools.FragmentInjector,
         MainMoreFragmentComponent,
         NotesFragmentInjector,
-        RemindersFragmentInjector,
-        ChallengesFragmentInjector,
-        HistoryFragmentInjector,
-        HistoryDetailsFragmentInjector,
         ResearchFragmentInjector,
-        PremiumFragmentInjector,
         ViewModelFragmentInjector,
-        SubscriptionFragmentInjector,
+        app.subscription.ui.FragmentInjector,
+        MeditationInjector,
+        MoodFragmentInjector,
+        FenmeVoComponent,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

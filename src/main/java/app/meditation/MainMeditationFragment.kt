@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.SessionType
-import app.binding.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.meditation.MainMeditationViewModel
 import calm.meditation.mindfulness.meditation.databinding.FragmentMainMeditationBinding
 import calm.meditation.mindfulness.meditation.player.MeditationActivity

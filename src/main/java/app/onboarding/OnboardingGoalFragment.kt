@@ -1,5 +1,6 @@
 package app.onboarding
 
+import base.BaseFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -10,10 +11,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.receiver.fragmentViewBinding
-import app.util.applyInsets
-import app.util.applyMargin
-import app.util.consume
+import viewbinding.fragmentViewBinding
+import util.doOnApplyWindowInsets as applyInsets
+import ui.setMargin as applyMargin
+import util.processed as consume
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.databinding.FragmentOnboardingGoalBinding
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel

@@ -71,7 +71,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((PickerInjector) generatedComponent()).inject((MeditationPlayerFactory) UnsafeCasts.unsafeCast(this));
+            ((PickerInjector) generatedComponent()).inject((quabenix.QuabeNixDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

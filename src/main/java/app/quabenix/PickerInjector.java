@@ -6,5 +6,5 @@ public interface PickerInjector {
      * Called once per fragment from HiltBottomSheetFragment.inject, which casts itself to
      * MeditationPlayerFactory.
      */
-    void inject(MeditationPlayerFactory fragment);
+    void inject(quabenix.QuabeNixDialog fragment);
 }

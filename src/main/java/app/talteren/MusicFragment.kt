@@ -125,9 +125,9 @@ class MusicFragment : HiltFragment() {
                     view?.findViewById<ImageButton>(R.id.share_button)
                         ?.setOnClickListener { shareTrack(dto, it) }
 
-                    binding.name.text = dto.name
+                    binding.smallNameLabel.text = dto.name
                     binding.smallPlayerView.player = player
-                    binding.mainPlayerView.player = player
+                    binding.playerView.player = player
                 },
                 { }
             )
@@ -192,7 +192,7 @@ class MusicFragment : HiltFragment() {
         sessionsDisposable?.dispose()
         mainPlayerDisposable?.dispose()
         binding.smallPlayerView.player = null
-        binding.mainPlayerView.player = null
+        binding.playerView.player = null
         _binding = null
         super.onDestroyView()
     }
@@ -263,7 +263,7 @@ class MusicFragment : HiltFragment() {
             binding.expandButton,
             binding.smallPreviewLayout
         ).forEach { it.setOnClickListener { toggleBottomSheet(view) } }
-        binding.durationButton.setOnClickListener { showChildDialog(it) }
+        binding.favoriteButton.setOnClickListener { showChildDialog(it) }
     }
 
     private fun setupGradients() {

@@ -92,7 +92,7 @@ public abstract class BaseInjectFragment extends TransitionFragment implements G
             // inject only once.
             injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            injectable.inject((PlaybackItem) UnsafeCasts.unsafeCast(this));
+            injectable.inject((MainMusicFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,5 +5,5 @@ package app.ui;
  * fields.
  */
 public interface Injectable {
-    void inject(PlaybackItem fragment);
+    void inject(MainMusicFragment fragment);
 }

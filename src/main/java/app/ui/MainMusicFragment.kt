@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import app.delegate.viewBinding
-import app.insets.doOnApplyWindowInsets
-import app.insets.handleInsets
+import viewbinding.fragmentViewBinding as viewBinding
+import util.WindowInsetsListeners.doOnApplyWindowInsets
+import util.ViewSizing.consumeInsets as handleInsets
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.databinding.FragmentMainCustomBinding
 import calm.meditation.mindfulness.ui.main.MainActivityViewModel
@@ -132,15 +132,15 @@ class MainMusicFragment : BaseInjectFragment(
             // The view is not bound to an adapter position, for example while it is being removed.
             if (pos == RecyclerView.NO_POSITION) return
 
-            if (dataSet[pos] is MusicListItem.Header && pos == 0) {
+            if (dataSet[pos] is MusicListItem.HeaderItem && pos == 0) {
                 outRect.top = verticalOffset + headerTop
-            } else if (dataSet[pos] is MusicListItem.Header) {
+            } else if (dataSet[pos] is MusicListItem.HeaderItem) {
                 // Headers other than the first get no offset.
             } else {
                 // We need to find the position of the group header.
                 var groupPos = pos
                 // Walks back to the nearest header and stops at index 0.
-                while (groupPos > 0 && dataSet[groupPos] !is MusicListItem.Header) {
+                while (groupPos > 0 && dataSet[groupPos] !is MusicListItem.HeaderItem) {
                     groupPos--
                 }
 
@@ -173,8 +173,8 @@ class MainMusicFragment : BaseInjectFragment(
 
         override fun getSpanSize(position: Int): Int {
             return when ((adapter.items ?: emptyList())[position]) {
-                is MusicListItem.Header -> 3
-                is MusicListItem.Item -> 1
+                is MusicListItem.HeaderItem -> 3
+                is MusicListItem.CalmItem -> 1
             }
         }
     }

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import images.ImageOptions
+import app.imaging.ImageOptions
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint

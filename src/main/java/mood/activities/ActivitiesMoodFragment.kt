@@ -1,5 +1,6 @@
 package mood.activities
 
+import base.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.data.mood.IconIds
 import app.data.mood.LayoutRes
-import app.receiver.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.mood.databinding.FragmentChooseActivitiesBinding
 import calm.meditation.mindfulness.mood.list.MoodViewModel
 import kotlinx.coroutines.flow.launchIn

@@ -10,9 +10,9 @@ import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
 import databinding.FragmentOnboardingSubscriptionBinding
-import delegates.fragmentViewBinding
-import extensions.consume
-import extensions.setOnApplyInsetsListener
+import viewbinding.fragmentViewBinding
+import util.processed as consume
+import util.doOnApplyWindowInsets as setOnApplyInsetsListener
 import extensions.updateBottomMargin
 import kotlinx.coroutines.launch
 import timber.log.Timber

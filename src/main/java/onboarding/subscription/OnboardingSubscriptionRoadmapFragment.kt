@@ -10,9 +10,9 @@ import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
 import app.ui.binding.FragmentSubscriptionRoadmapBinding
-import delegates.fragmentViewBinding
-import extensions.consume
-import extensions.setOnApplyInsetsListener
+import viewbinding.fragmentViewBinding
+import util.processed as consume
+import util.doOnApplyWindowInsets as setOnApplyInsetsListener
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity

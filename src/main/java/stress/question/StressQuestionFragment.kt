@@ -1,5 +1,6 @@
 package stress.question
 
+import base.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import viewbinding.fragmentViewBinding
-import views.setDimension
+import extensions.updateBottomMargin as setDimension
 
 class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
     companion object {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics.SessionType
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import app.receiver.fragmentViewBinding
-import app.util.DisplayUtils
+import viewbinding.fragmentViewBinding
+import utils.DisplayUtils
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.backend.dto.MindfulnessDto
 import calm.meditation.mindfulness.backend.dto.MindfulnessMeditationDto

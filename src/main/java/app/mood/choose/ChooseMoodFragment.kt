@@ -1,5 +1,6 @@
 package app.mood.choose
 
+import base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.binding.FragmentChooseMoodBinding
 import app.data.mood.LayoutRes
-import app.util.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.mood.choosing.ChooseMoodViewModel
 import calm.meditation.mindfulness.mood.list.MoodViewModel
 import kotlinx.coroutines.flow.launchIn

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.receiver.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.mood.R
 import calm.meditation.mindfulness.mood.databinding.FragmentFeelingsMoodBinding
 import calm.meditation.mindfulness.mood.list.MoodViewModel

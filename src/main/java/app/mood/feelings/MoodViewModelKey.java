@@ -7,6 +7,11 @@ import dagger.internal.Factory;
  * class.
  */
 public final class MoodViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return getViewModelName();
+    }
+
 
     /**
      * Derived from MoodViewModelNames, so the key follows any change to that class name.

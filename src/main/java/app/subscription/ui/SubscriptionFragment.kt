@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.PurchaseResult
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.FragmentSubscriptionBinding
-import app.util.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.subscription.SubscriptionViewModel
 import kotlinx.coroutines.isActive

@@ -22,12 +22,12 @@ public final class SubscriptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout fragmentContainerView;
 
   public SubscriptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
-    this.fragmentContainer = fragmentContainer;
+    this.fragmentContainerView = fragmentContainer;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class HeaderBinding implements ViewBinding {
   public final ImageButton button;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout fakeToolbar;
 
   @NonNull
   public final FrameLayout frame;
@@ -36,7 +36,7 @@ public final class HeaderBinding implements ViewBinding {
       @NonNull ConstraintLayout layout, @NonNull FrameLayout frame) {
     this.rootView = rootView;
     this.button = button;
-    this.layout = layout;
+    this.fakeToolbar = layout;
     this.frame = frame;
   }
 

@@ -1,5 +1,6 @@
 package ui.onboarding.reminder
 
+import base.BaseFragment
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -13,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
 import databinding.FragmentOnboardingReminderBinding
-import delegates.fragmentViewBinding
-import extensions.applyDefaultBottomMargin
+import viewbinding.fragmentViewBinding
+import extensions.updateBottomMargin as applyDefaultBottomMargin
 import extensions.applyImageMaxValues
 import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.flow.first

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import quabenix.QuabeNixDialog
 import com.google.android.material.tabs.TabLayout
-import core.BaseActivity
+import base.BaseActivity
 import core.DimenIds
 import core.IconIds
 import core.StringIds

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import calm.meditation.mindfulness.databinding.ActivityFeelingsBinding
-import calm.meditation.mindfulness.util.ViewSizing
+import util.ViewSizing
 import feelings.ui.DrawableIds
 import feelings.ui.FeelingsActivityBase
 import feelings.ui.FeelingsAdapterFactory

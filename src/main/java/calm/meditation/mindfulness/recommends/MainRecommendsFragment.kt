@@ -20,8 +20,8 @@ import app.decor.RecommendsAdapterDelegate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.receiver.FragmentViewBindings
-import viewutil.InsetsListeners
-import viewutil.ViewSizing
+import util.WindowInsetsListeners as InsetsListeners
+import util.ViewSizing
 
 class MainRecommendsFragment : HiltFragment(LayoutIds.fragment_main_recommends) {
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import core.BaseActivity
+import base.BaseActivity
 import core.R
 import core.ViewIds
 import app.ui.binding2.HeaderBinding

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import common.CommonRes
+import calm.meditation.mindfulness.R
 import app.data.media.BaseForegroundService
 import app.data.media.NotificationHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,7 +34,7 @@ class MusicForegroundService : BaseForegroundService() {
         val notification = NotificationCompat
             .Builder(this, "meditation_channel")
             .setContentTitle("")
-            .setSmallIcon(CommonRes.images.ic_logo)
+            .setSmallIcon(R.drawable.ic_event)
             .setContentText("")
             .build()
         // Goes foreground at once with an empty placeholder, before the bridging flow has emitted

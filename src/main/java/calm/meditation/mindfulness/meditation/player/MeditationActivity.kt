@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import base.AbsActivity
 import databinding.ActivityMeditationBinding
-import extensions.doOnApplyWindowInsets
+import util.doOnApplyWindowInsets
 import extensions.updateLayoutPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

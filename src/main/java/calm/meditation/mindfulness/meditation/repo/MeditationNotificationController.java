@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import locale.LocaleRepository;
-import music.MusicService;
+import app.data.media.NotificationHelper;
 import profile.ProfileRepository;
 import app.meditation.DrawableIds;
 import app.meditation.StringIds;
@@ -34,12 +34,12 @@ public final class MeditationNotificationController {
     public final Context context;
     public final LocaleRepository localeRepository;
     public MeditationsConformingInterface meditation;
-    public final MusicService musicService;
+    public final NotificationHelper musicService;
     public PlayerNotificationManager notificationManager;
     public final ProfileRepository profileRepository;
     public final AtomicBoolean started;
 
-    public MeditationNotificationController(Context context, MusicService musicService, LocaleRepository localeRepository, ProfileRepository profileRepository) {
+    public MeditationNotificationController(Context context, NotificationHelper musicService, LocaleRepository localeRepository, ProfileRepository profileRepository) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(musicService, "musicServiceBridging");
         Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
@@ -174,7 +174,7 @@ public final class MeditationNotificationController {
             MeditationsConformingInterface currentForIntent = MeditationNotificationController.this.meditation;
             // MeditationsDto opens with step -1, and MindfulnessMeditationDto passes its own step
             // id. Any other type opens with -1 for both id and step.
-            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, -1, -1), 134217728);
+            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, -1, -1), 134217728 | PendingIntent.FLAG_IMMUTABLE);
         }
 
         @Override

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MeditationSession(
-    private val meditationPlayerFactory: PlaybackSessionFactory,
+    private val meditationPlayerFactory: MeditationPlayerFactory,
     private val notificationManager: MeditationNotificationController,
     private val playingManager: PlayingManager,
     private val personalDbDataSource: PersonalDbDataSource,
@@ -136,7 +136,7 @@ class MeditationSession(
 
     private fun handleMeditationEnd() {
         cancelTimerJob()
-        eventFacade.sendEvent(AnalyticsEvent.MindfulnessCompleted.instance)
+        eventFacade.sendEvent(AnalyticsEvent.MindfulnessCompleted)
         scope.launch {
             profileRepository.onSessionEnded()
             try {

@@ -9,7 +9,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.BaseActivity
+import base.BaseActivity
 import common.MeditationPlayerFactory
 import common.PlayingManager
 import app.binding.ListScreenBinding

@@ -15,9 +15,9 @@ import calm.meditation.mindfulness.recommends.databinding.ActivityRecommendsDeta
 import com.google.android.material.appbar.AppBarLayout
 import app.decor.DrawableIds
 import app.common.GlideViews
-import imageoptions.ImageRequestOptions
-import viewutil.InsetsListeners
-import viewutil.ViewSizing
+import app.imaging.ImageOptions as ImageRequestOptions
+import util.WindowInsetsListeners as InsetsListeners
+import util.ViewSizing
 
 class RecommendsDetailsActivity : BaseActivity() {
 

@@ -129,7 +129,7 @@ class MusicRepository(
         id: Long,
         type: MusicKind = MusicKind.MEDITATION
     ): MusicSession {
-        val musicUrl = dto.getMusicUrl()
+        val musicUrl = dto.musicUrl
         val s: String? = currentSession?.currentPlayer?.dto?.musicUrl
         if (musicUrl == s) {
             return currentSession!!

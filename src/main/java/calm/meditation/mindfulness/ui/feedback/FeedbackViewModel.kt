@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import app.notes.NotesRepository
-import util.orNull
+import optionals.orNull
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class FeedbackViewModel(
@@ -45,7 +45,7 @@ class FeedbackViewModel(
             null,
             quoteId,
             if (quoteId != null) null else
-                musicRepository.sessionSubject.asFlow().first().orNull()
+                musicRepository.sessionState.asFlow().first().orElse(null)
         )
     }
 

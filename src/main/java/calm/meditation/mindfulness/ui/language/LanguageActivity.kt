@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.base.Language
 import calm.meditation.mindfulness.ui.main.MainActivity
-import common.BaseActivity
+import base.BaseActivity
 import common.DiffCallback
 import common.ListItem
 import app.ui.binding.ActivityLanguageBinding

@@ -36,8 +36,8 @@ import app.talteren.MusicFragment
 import app.data.stats.BackStackClearer
 import app.ui.research.ResearchDialogFragment
 import utils.applyPadding
-import utils.consume
-import utils.setOnApplyWindowInsetsListener
+import util.processed as consume
+import util.doOnApplyWindowInsets as setOnApplyWindowInsetsListener
 import utils.toPx
 import zendesk.support.request.RequestActivity
 import java.util.UUID

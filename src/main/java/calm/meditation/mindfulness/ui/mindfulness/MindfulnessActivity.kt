@@ -29,8 +29,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import utils.DisplayUtils
-import utils.ViewSizing
-import utils.WindowInsetsHelper
+import util.ViewSizing
+import util.WindowInsetsListeners as WindowInsetsHelper
 
 class MindfulnessActivity : InjectableActivity() {
 

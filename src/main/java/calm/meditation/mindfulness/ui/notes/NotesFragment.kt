@@ -18,7 +18,7 @@ import calm.meditation.mindfulness.databinding.FragmentNotesBinding
 import calm.meditation.mindfulness.ui.main.MainActivityViewModel
 import calm.meditation.mindfulness.ui.notequote.NoteQuoteActivity
 import com.bumptech.glide.Glide
-import image.ImageOptions
+import app.imaging.ImageOptions
 import kotlinx.coroutines.launch
 import app.notes.result.HiltNotesFragment
 import app.notes.result.NoteResult

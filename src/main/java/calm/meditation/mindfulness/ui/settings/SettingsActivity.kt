@@ -11,7 +11,7 @@ import base.BaseActivity
 import app.ui.binding.SettingsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import util.ViewInsets
+import util.WindowInsetsListeners as ViewInsets
 import util.ViewSizing
 
 class SettingsActivity : BaseActivity() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 
-import delegate.FragmentViewBindingDelegate;
+import calm.meditation.mindfulness.base.util.FragmentViewBindingDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,6 +16,7 @@ public final class FragmentViewBindingDelegate$1$onCreate$1$1 implements Default
     public FragmentViewBindingDelegate $job;
 
     public FragmentViewBindingDelegate$1$onCreate$1$1(FragmentViewBindingDelegate fragmentViewBindingDelegate) {
+        this.$job = fragmentViewBindingDelegate;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.viewbinding.ViewBinding;
 
-import delegate.FragmentViewBindingDelegate;
+import calm.meditation.mindfulness.base.util.FragmentViewBindingDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,15 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FragmentViewBindingDelegate$1 implements DefaultLifecycleObserver {
 
     public FragmentViewBindingDelegate$1(FragmentViewBindingDelegate<ViewBinding> fragmentViewBindingDelegate) {
+        this.delegate = fragmentViewBindingDelegate;
     }
+    private final FragmentViewBindingDelegate<ViewBinding> delegate;
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         // A null owner is rejected with Kotlin's null-check exception before anything else in the
         // body runs.
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-        // Always fails with a NullPointerException
-        throw null;
+        delegate.getFragment().getViewLifecycleOwnerLiveData().observe(delegate.getFragment(), viewLifecycleOwner -> {
+            if (viewLifecycleOwner != null) viewLifecycleOwner.getLifecycle().addObserver(new FragmentViewBindingDelegate$1$onCreate$1$1(delegate));
+        });
     }
 
     @Override

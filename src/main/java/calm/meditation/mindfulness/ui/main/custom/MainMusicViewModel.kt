@@ -41,12 +41,12 @@ class MainMusicViewModel(
 
     init {
         val playersSourceFromMediaRx =
-            mediaRepository.getSessionState()
-                .startWithItem(Optional.ofNullable(null))
+            mediaRepository.sessionState
+                .startWithItem(Optional.empty<calm.meditation.mindfulness.repositories.music.MusicSession?>())
                 .switchMap { session ->
                     // Without an active session there are no players
                     if (session.isPresent) {
-                        session.get().getPlayersSubject()
+                        session.get()!!.playersSubject
                     } else {
                         Observable.just(emptyList())
                     }

@@ -30,7 +30,7 @@ import app.settings.tools.MainItemDelegate
 import tools.SpacerItemDelegate
 import app.settings.tools.StatDiffCallback
 import app.settings.tools.TextItemDelegate
-import util.DisplayUtils
+import utils.DisplayUtils
 import util.doOnApplyWindowInsets
 import util.processed
 import viewbinding.fragmentViewBinding
