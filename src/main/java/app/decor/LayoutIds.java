@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int LAYOUT_3 = 2131558504;
 
     public static final int LAYOUT_4 = 2131558556;
+    public static final int fragment_main_recommends = LAYOUT_3;
 }

@@ -40,11 +40,11 @@ public final class DeepLinkParser {
             if (contentId == null) {
                 return null;
             }
-            return new RouteResult.Content(contentId.intValue());
+            return new RouteResult.CalmRoute(contentId.intValue());
         } else if (!Intrinsics.areEqual(firstSegment, "playing")) {
             return null;
         } else {
-            return RouteResult.Playing.instance;
+            return RouteResult.Consumed.INSTANCE;
         }
     }
 }

@@ -18,6 +18,7 @@ import app.analytics.SessionType
 import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.meditation.MainMeditationViewModel
 import calm.meditation.mindfulness.meditation.databinding.FragmentMainMeditationBinding
+import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.meditation.player.MeditationActivity
 import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity
 import kotlinx.coroutines.flow.launchIn
@@ -70,7 +71,7 @@ class MainMeditationFragment : HiltFragmentBase(R.layout.fragment_main_meditatio
 
         val adapter = ListDelegationAdapter(
             MeditationsAdapterDelegate { item, _ ->
-                if (!viewModel.isPayrollEnabled() && item.isPremium) {
+                if (!viewModel.isPurchased && item.isPremium) {
                     // Premium items open the subscription screen instead of the player when
                     // isPayrollEnabled is false, and no analytics events are sent.
                     startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
@@ -117,7 +118,7 @@ class MainMeditationFragment : HiltFragmentBase(R.layout.fragment_main_meditatio
         viewModel.meditations.onEach {
             // Any emission, even an empty list, hides the loading view.
             binding.loadingView.isVisible = false
-            adapter.submitList(it.toList())
+            adapter.items = it.toList()
             adapter.notifyDataSetChanged()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -57,7 +57,7 @@ class OnboardingGoalFragment : BaseFragment(R.layout.fragment_onboarding_goal) {
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed, while the
         // activity-scoped view model outlives it.
-        viewModel.pagesFlow
+        viewModel.rolesFlow
             .onEach { pages ->
                 val oldItems = adapter.items ?: emptyList()
                 val newItems = pages.toList()

@@ -3,7 +3,7 @@ package app.quabenix;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 import app.quabenix.databinding.PickerItemBinding;
-import app.content.CalmContent;
+import music.MusicItem;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 // Адаптер для пиккера дыхательных практик
 public final class PickerAdapterDelegate {
     // Слушатель клика по элементу
-    public final Function2<CalmContent, Boolean, Unit> clickListener;
+    public final Function2<MusicItem, Boolean, Unit> clickListener;
 
     // Конструктор с инъекцией слушателя
-    public PickerAdapterDelegate(Function2<? super CalmContent, ? super Boolean, Unit> clickListener) {
+    public PickerAdapterDelegate(Function2<? super MusicItem, ? super Boolean, Unit> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // The cast only drops the wildcard. The listener is only called with CalmContent and
         // Boolean, which its bounds accept.
-        this.clickListener = (Function2<CalmContent, Boolean, Unit>) clickListener;
+        this.clickListener = (Function2<MusicItem, Boolean, Unit>) clickListener;
     }
 
     // Создаем делегат для AdapterDelegate

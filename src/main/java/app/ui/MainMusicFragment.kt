@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class MainMusicFragment : BaseInjectFragment(
-    layoutResId = R.layout.fragment_main_custom
+    R.layout.fragment_main_custom
 ) {
     private val musicViewModel: MainMusicViewModel by viewModels()
 
@@ -84,7 +84,7 @@ class MainMusicFragment : BaseInjectFragment(
 
         // A null list means nothing is loaded yet, so the progress indicator stays visible until
         // the first real list arrives.
-        musicViewModel.musicItems
+        musicViewModel.getItems()
             .filter { it != null }
             .map { it!! }
             .onEach { newItems ->

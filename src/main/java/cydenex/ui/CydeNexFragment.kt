@@ -173,7 +173,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
                     // A favorite with no calms skips the whole bind; the image always comes from
                     // the first calm.
                     val favorite = item.favorite.calms.firstOrNull()?.calm ?: return@bind
-                    textView.text = item.favorite.entity.name
+                    textView.text = item.favorite.entity.label
                     Glide.with(requireContext()).asBitmap().load(favorite.imageUrl).apply(ImageOptions.defaultRequestOptions()).into(image)
                     itemView.setOnClickListener {
                         onReplaceClicked(item.favorite)

@@ -46,7 +46,7 @@ internal class ActivitiesMoodFragment : BaseFragment(LayoutRes.fragment_activiti
             activitiesViewModel.getActivities()
                 .onEach { value ->
                     // Mirror the selected activities into the shared mood state
-                    val selectedActivities = value.filter { it.isSelected }.map { it.item }
+                    val selectedActivities = value.filter { it.selected }.map { it.activity }
                     // The shared collection is cleared before refilling, so deselected activities
                     // drop out rather than linger.
                     moodViewModel.getSelectedActivities().clear()

@@ -20,11 +20,11 @@ class MoodActivitiesAdapter(private val selectionListener: (ActivityItem) -> Uni
             block = {
                 bind {
                     with(binding) {
-                        icon.setImageResource(item.item.iconRes)
+                        icon.setImageResource(item.activity.iconRes)
                         // Labels are lower-cased with the device's default locale, so the casing
                         // rules follow the user's language.
-                        text.text = getString(item.item.textRes).lowercase(Locale.getDefault())
-                        root.isActivated = item.isSelected
+                        text.text = getString(item.activity.labelRes).lowercase(Locale.getDefault())
+                        root.isActivated = item.selected
                         // The listener is set again on every bind because recycled views otherwise
                         // keep the previous item.
                         root.setOnClickListener {

@@ -12,4 +12,6 @@ public final class LayoutRes {
     public static final int overlay = R.layout.mood_overlay;
     public static final int pager = R.layout.mood_pager;
     public static final int text = R.layout.mood_text;
+    public static final int fragmentChooseMood = R.layout.fragment_choose_mood;
+    public static final int fragment_activities_mood = R.layout.fragment_activities_mood;
 }

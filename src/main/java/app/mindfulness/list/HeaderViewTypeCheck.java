@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderViewTypeCheck extends Lambda<Boolean> implements Function3<Object, List<ListItem>, Integer, Boolean> {
+public final class HeaderViewTypeCheck extends Lambda<Boolean> implements Function3<Object, List<? extends ListItem>, Integer, Boolean> {
 
     public HeaderViewTypeCheck() {
         super(3);
     }
 
     @Override
-    public Boolean invoke(Object item, List<ListItem> noName_1, Integer noName_2) {
+    public Boolean invoke(Object item, List<? extends ListItem> noName_1, Integer noName_2) {
         // Matches on the item's type alone; the list and position arguments are ignored.
         return item instanceof ListItem.HeaderItem;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ui.binding.MoreItemBinding;
 
-import calm.meditation.mindfulness.ui.main.more.MoreMenuItem;
+import calm.meditation.mindfulness.ui.main.more.MoreItem;
 
 import kotlin.Unit;
 
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainMoreAdapterDelegate {
 
-    public final Function1<MoreMenuItem, Unit> clickListener;
+    public final Function1<MoreItem, Unit> clickListener;
 
-    public MainMoreAdapterDelegate(final Function1<? super MoreMenuItem, Unit> clickListener) {
+    public MainMoreAdapterDelegate(final Function1<? super MoreItem, Unit> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        this.clickListener = (Function1<MoreMenuItem, Unit>) clickListener;
+        this.clickListener = (Function1<MoreItem, Unit>) clickListener;
     }
 
     /**

@@ -158,7 +158,7 @@ public final class MainItemDelegate {
             // calm that was picked.
             FavoriteCalmDto favoriteCalm = CollectionsKt.firstOrNull(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getCalms());
             if (favoriteCalm != null) {
-                ((FavoriteItemBinding) holder.getBinding()).calmNameLabel.setText(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getEntity().getTitle());
+                ((FavoriteItemBinding) holder.getBinding()).calmNameLabel.setText(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getEntity().getLabel());
                 GlideViews.getRequestManager(((FavoriteItemBinding) holder.getBinding()).imageViewLabel).asDrawable().load(favoriteCalm.getCalm().getImageUrl()).transition(DrawableTransitionOptions.withCrossFade(250)).into(((FavoriteItemBinding) holder.getBinding()).imageViewLabel);
                 holder.itemView.setOnClickListener(view -> onItemClick(delegate, holder, view));
             }

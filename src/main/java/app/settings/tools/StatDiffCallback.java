@@ -56,7 +56,7 @@ public final class StatDiffCallback extends DiffUtil.Callback {
         } else if (this.oldItems.get(oldItemPosition) instanceof FavouriteItem.SpacerItem) {
             FavouriteItem favouriteItem3 = this.newItems.get(newItemPosition);
             FavouriteItem.SpacerItem spacerItem = favouriteItem3 instanceof FavouriteItem.SpacerItem ? (FavouriteItem.SpacerItem) favouriteItem3 : null;
-            return spacerItem != null && spacerItem.getHeight() == ((FavouriteItem.SpacerItem) this.oldItems.get(oldItemPosition)).getHeight() && spacerItem.getPadding() == ((FavouriteItem.SpacerItem) this.oldItems.get(oldItemPosition)).getPadding();
+            return spacerItem != null && spacerItem.getTitleRes() == ((FavouriteItem.SpacerItem) this.oldItems.get(oldItemPosition)).getTitleRes() && spacerItem.getValue() == ((FavouriteItem.SpacerItem) this.oldItems.get(oldItemPosition)).getValue();
         } else if (!(this.oldItems.get(oldItemPosition) instanceof FavouriteItem.CategoryItem)) {
             // A FavouriteItem subtype that is not listed here throws, so every new subtype needs
             // its own branch.

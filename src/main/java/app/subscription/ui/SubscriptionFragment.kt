@@ -26,7 +26,7 @@ class SubscriptionFragment : InjectedFragment(R.layout.fragment_subscription) {
                 binding.priceText.text = getString(R.string.label_loading_prices)
                 // If loading or formatting the price throws, the exception is swallowed and the
                 // loading label stays.
-                val subscriptionText = subscriptionViewModel.price().format(requireContext())
+                val subscriptionText = subscriptionViewModel.getPrice().format(requireContext())
                 binding.priceText.text = subscriptionText
             } catch (ex: Exception) {
             }

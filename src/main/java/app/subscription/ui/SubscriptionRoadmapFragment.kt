@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.PurchaseResult.PurchaseSuccess
 import calm.meditation.mindfulness.R
+import calm.meditation.mindfulness.ui.subscription.SubscriptionViewModel
 import app.ui.binding.FragmentSubscriptionRoadmapBinding
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -28,17 +29,17 @@ class SubscriptionRoadmapFragment : ViewModelInjectedFragment(R.layout.fragment_
       try {
         val start = System.currentTimeMillis()
         // This placeholder stays if loading the price fails.
-        binding.textPrice.text = getString(R.string.label_loading_prices)
-        viewModel.price().run {
+        binding.priceLabel.text = getString(R.string.label_loading_prices)
+        viewModel.getPrice().run {
           Timber.d("Time to load ${System.currentTimeMillis() - start}")
-          binding.textPrice.text = this.format(requireContext())
+          binding.priceLabel.text = this.format(requireContext())
         }
       } catch (e: Exception) {
       }
     }
 
-    binding.buttonClose.setOnClickListener { requireActivity().finish() }
-    binding.buttonSubscribe.setOnClickListener {
+    binding.closeButton.setOnClickListener { requireActivity().finish() }
+    binding.purchaseButton.setOnClickListener {
       lifecycleScope.launch {
         // Failures while subscribing are ignored
         try {

@@ -138,7 +138,7 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
         this.getBinding().image.setImageResource(this.getViewModel().getSelectedVariant().getImageRes());
 
         this.getBinding().title.setText(this.getString(this.getViewModel().getSelectedVariant().getTitleRes()));
-        this.getBinding().description.setText(this.getString(this.getViewModel().getSelectedVariant().getDescriptionRes()));
+        this.getBinding().description.setText(this.getString(this.getViewModel().getSelectedVariant().getBodyRes()));
 
         // Sent on every view creation, so a recreated view sends another impression.
         this.getViewModel().sendImpression();
@@ -186,7 +186,7 @@ public final class ResearchDialogFragment extends HiltBaseFragment {
 
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(this$0.getViewModel().getSelectedVariant().getUrl()));
+            intent.setData(Uri.parse(this$0.getViewModel().getSelectedVariant().getClickUrl()));
             this$0.startActivity(intent);
             this$0.getViewModel().sendEvent(AnalyticsEvent.ResearchEvent.ResearchClickDownload.INSTANCE);
         } catch (Exception e) {

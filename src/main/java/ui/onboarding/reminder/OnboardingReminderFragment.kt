@@ -92,10 +92,10 @@ class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_rem
             } else if (child is TextView) {
                 // Reflective attempt on the picker's wheel paint; failures are ignored
                 try {
-                    val selectorWheelPaintField = child.javaClass.getDeclaredField("mSelectorWheelPaint")
+                    val selectorWheelPaintField = android.widget.NumberPicker::class.java.getDeclaredField("mSelectorWheelPaint")
                     selectorWheelPaintField.isAccessible = true
-                    (selectorWheelPaintField as Any as Paint).typeface = typeface
-                    child.invalidate()
+                    (selectorWheelPaintField.get(this) as Paint).typeface = typeface
+                    invalidate()
                 } catch (e: Exception) { }
 
                 // Runs even if the reflective step above threw, since each attempt has its own

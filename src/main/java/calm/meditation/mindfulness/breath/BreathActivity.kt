@@ -126,7 +126,7 @@ class BreathActivity : BaseActivity() {
                 phase.startProgress,
                 phase.endProgress
             ).apply {
-                duration = phase.duration
+                duration = phase.durationMillis
                 interpolator = DecelerateInterpolator()
                 start()
             }
@@ -159,7 +159,7 @@ class BreathActivity : BaseActivity() {
                     }
                     // Covers the hold as well, so the circle keeps easing through the pause, while
                     // the progress arc stops after phase.duration.
-                    duration = phase.duration + phase.holdDuration
+                    duration = phase.durationMillis + phase.pauseMillis
                     animators.add(this)
                 }.start()
             }

@@ -8,7 +8,7 @@ import app.common.ContentRepository
 import com.elrono.show.repository.events.AbstractEventClient
 import com.elrono.show.repository.events.AppEvent
 import com.elrono.show.repository.events.EventSink
-import calm.meditation.mindfulness.feelings.FeelingsListItem
+import feelings.ui.FeelingsItem as FeelingsListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -32,7 +32,7 @@ class FeelingsViewModel(
         viewModelScope.launch {
             try {
                 feelingsState.value = backendRepository.fetchFeelings().mapIndexed { _, dto ->
-                    FeelingsListItem.FeelingsItem(dto.id, dto.name, dto.feelings, false)
+                    FeelingsListItem.Group(dto.id, dto.name, dto.feelings, false)
                 }
             } catch (e: Exception) {
                 // A failed fetch leaves the state null, so feelingsFlow never emits.
@@ -52,11 +52,11 @@ class FeelingsViewModel(
         // loading, this sets an empty list, which feelingsFlow emits.
         feelingsState.value = feelingsState.value?.map {
             when (it) {
-                is FeelingsListItem.FeelingsItem -> FeelingsListItem.FeelingsItem(
+                is FeelingsListItem.Group -> FeelingsListItem.Group(
                     it.id,
-                    it.name,
-                    it.feelings,
-                    if (id == it.id) selected else it.selected
+                    it.title,
+                    it.subItems,
+                    if (id == it.id) selected else it.isExpanded
                 )
             }
         } ?: emptyList()

@@ -43,7 +43,7 @@ class MainMeditationViewModel(
                         language to purchased
                     }
                     .collect { (_, isPurchased) ->
-                        _meditations.value = backendRepository.getMeditations().map { meditation ->
+                        _meditations.value = backendRepository.fetchMeditations().map { meditation ->
                             MeditationListItem.MeditationClick(meditation, isPurchased)
                         }
                     }

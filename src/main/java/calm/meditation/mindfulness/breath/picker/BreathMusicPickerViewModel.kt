@@ -3,7 +3,7 @@ package calm.meditation.mindfulness.breath.picker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseGateway
-import items.PickerMusic
+import app.quabenix.PickerItem as PickerMusic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -37,7 +37,7 @@ class BreathMusicPickerViewModel(
                     payrollModule.subscriptionStatus().asFlow(),
                     { entries, payrollStatus -> Pair(entries, payrollStatus) }
                 ).collect { (entries, payrollEnabled) ->
-                    val finalMusic = entries.map { PickerMusic.Entry(item = it, isPublicMusic = payrollEnabled) }
+                    val finalMusic = entries.map { PickerMusic.Calm(content = it, isDefault = payrollEnabled) }
                     // Every entry gets the same subscription flag.
                     musicState.value = finalMusic
                 }

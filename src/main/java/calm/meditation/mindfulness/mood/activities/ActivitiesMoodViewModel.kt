@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import mood.activities.MoodActivity2
+import mood.activities.ActivityItem as MoodActivity2
 
 class ActivitiesMoodViewModel : ViewModel() {
 

@@ -89,7 +89,7 @@ class MoodViewModel(
                     id = 0L,
                     date = Calendar.getInstance(),
                     mood = selectedEntry?.let {
-                        localeRepository.getString(it.labelRes)
+                        localeRepository.getString(it.id)
                     } ?: "",
                     feelings = selectedFeelings.map {
                         localeRepository.getString(it.labelRes)

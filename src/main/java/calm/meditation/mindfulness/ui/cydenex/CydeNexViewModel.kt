@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calm.meditation.mindfulness.R
 import app.favorites.FavoriteCalmsDto
-import editoritems.CydeNexItem
+import cydenex.ui.FavoriteListItem as CydeNexItem
 import locale.LocaleRepository
 import calm.meditation.mindfulness.repositories.music.MusicRepository
 import repositories.personal.PersonalRepository
@@ -97,7 +97,7 @@ class CydeNexViewModel(
         val items = mutableListOf<CydeNexItem>()
 
         items.add(
-            CydeNexItem.Input(
+            CydeNexItem.AddFavoriteItem(
                 input = input
             )
         )
@@ -109,7 +109,7 @@ class CydeNexViewModel(
         val items = mutableListOf<CydeNexItem>()
 
         items.add(
-            CydeNexItem.Action(
+            CydeNexItem.ActionItem(
                 label =
                     localeRepository.getString(
                         R.string.bottom_action_add
@@ -121,7 +121,7 @@ class CydeNexViewModel(
         )
 
         items.add(
-            CydeNexItem.Action(
+            CydeNexItem.ActionItem(
                 label =
                     localeRepository.getString(
                         R.string.bottom_action_replace
@@ -159,7 +159,7 @@ class CydeNexViewModel(
 
                     items.addAll(
                         favorites.map { favorite ->
-                            CydeNexItem.Calm(
+                            CydeNexItem.ReplacerItem(
                                 calm = favorite
                             )
                         }

@@ -20,7 +20,7 @@ import calm.meditation.mindfulness.base.Language
 import calm.meditation.mindfulness.ui.main.MainActivity
 import base.BaseActivity
 import common.DiffCallback
-import common.ListItem
+import c5.LanguageListItem as ListItem
 import app.ui.binding.ActivityLanguageBinding
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -104,7 +104,7 @@ class LanguageActivity : BaseActivity() {
         lifecycleScope.launch {
             // Continue is enabled only while a language is selected.
             viewModel.state
-                .collect { binding.continueButton.isEnabled = it.selectedLanguage != null }
+                .collect { binding.continueButton.isEnabled = it.locale != null }
         }
 
         binding.continueButton.setOnClickListener {
@@ -181,7 +181,7 @@ class LanguageActivity : BaseActivity() {
                     }
                     // Both directions are set so that a recycled row does not keep the previous
                     // language's direction.
-                    itemView.layoutDirection = if (item.language.rtl) {
+                    itemView.layoutDirection = if (item.language.isRtl) {
                         View.LAYOUT_DIRECTION_RTL
                     } else {
                         View.LAYOUT_DIRECTION_LTR

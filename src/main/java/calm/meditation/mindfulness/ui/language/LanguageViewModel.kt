@@ -26,9 +26,9 @@ class LanguageViewModel(
      */
     val items: LiveData<List<LanguageListItem>> = state.map { state ->
         mutableListOf<LanguageListItem>().apply {
-            add(LanguageListItem.Header)
+            add(LanguageListItem.HeaderItem)
 
-            Language.values().map { LanguageListItem.LocaleItem(it, it == state.locale) }
+            Language.values().map { LanguageListItem.LanguageItem(it, it == state.locale) }
                 .let(::addAll)
         }
     }.asLiveData(viewModelScope.coroutineContext)

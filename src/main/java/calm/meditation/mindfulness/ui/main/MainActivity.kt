@@ -72,7 +72,7 @@ class MainActivity : InjectableActivity() {
         // Locale and subscription checks run before any other setup. finishAndRemoveTask drops the
         // task, so Back cannot return here.
         if (!viewModel.isLocaleSupported()) {
-            startActivity(LanguageActivity.start(this, isOnboarding = true))
+            startActivity(LanguageActivity.createIntent(this, true))
             finishAndRemoveTask()
             return
         }
@@ -114,7 +114,7 @@ class MainActivity : InjectableActivity() {
 
         // Only the last session state within 100 ms is applied, so quick changes don't each start
         // a sheet animation.
-        viewModel.activeSession
+        viewModel.getMediaSessionState()
             .debounce(100)
             .onEach { state ->
                 if (state == null) {
@@ -138,7 +138,7 @@ class MainActivity : InjectableActivity() {
             }
             .launchIn(lifecycleScope)
 
-        viewModel.eventFlow
+        viewModel.getEventFlow()
             .onEach {
                 // Any event on eventFlow closes the activity.
                 finish()
@@ -151,11 +151,11 @@ class MainActivity : InjectableActivity() {
         }
 
         BottomSheetCardCallback(
-            sheetBehavior = behavior,
-            sheetView = binding.bottomSheetLayout,
-            topRadiusPx = toPx(16F),
-            bottomRadiusPx = toPx(8F),
-            badgeCount = viewModel.badgeCount
+            behavior,
+            binding.bottomSheetLayout,
+            toPx(16F),
+            toPx(8F),
+            viewModel.getBadgeCount()
         ).removeCallback()
         if (savedInstanceState == null) {
             viewModel.sendEvent(AnalyticsEvent.MainScreenOpened)
@@ -221,7 +221,7 @@ class MainActivity : InjectableActivity() {
             }
         }
         // Animated for a new intent, while onStart handles the link without animation.
-        viewModel.handleDeepLink(animated = true, context = this)
+        viewModel.handleDeepLink(this, true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -235,7 +235,7 @@ class MainActivity : InjectableActivity() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.handleDeepLink(animated = false, context = this)
+        viewModel.handleDeepLink(this, false)
     }
 
     private fun showZendeskRequest() {
@@ -283,7 +283,7 @@ class MainActivity : InjectableActivity() {
         // value.
         if (previousHeight == 0) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            viewModel.badgeCount.value = BottomSheetBehavior.STATE_COLLAPSED
+            viewModel.getBadgeCount().value = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -299,7 +299,7 @@ class MainActivity : InjectableActivity() {
         MainTab.values().forEach { summoner ->
             val existingFragment = supportFragmentManager.findFragmentByTag(summoner.key)
             if (existingFragment == null) {
-                val fragment = summoner.creator.newInstance()
+                val fragment = summoner.fragmentClass.newInstance()
                 transaction.add(R.id.frameLayout, fragment, summoner.key)
                 if (savedInstanceState == null && summoner == MainTab.MINDFULNESS) {
                     previouslySelectedFragment = fragment
@@ -311,7 +311,7 @@ class MainActivity : InjectableActivity() {
                 // A fragment found by tag only exists after restoration, so savedInstanceState is
                 // present here. The saved tab index picks which restored fragment becomes the
                 // selected one.
-                val recreatedFragment = MainTab.values()[savedInstanceState!!.getInt(":saved:fragment:id")].creator.isInstance(existingFragment)
+                val recreatedFragment = MainTab.values()[savedInstanceState!!.getInt(":saved:fragment:id")].fragmentClass.isInstance(existingFragment)
                 if (recreatedFragment) {
                     previouslySelectedFragment = existingFragment
                 }
@@ -328,7 +328,7 @@ class MainActivity : InjectableActivity() {
             fragmentsToDisplay,
             navigationRepository,
             viewModel,
-            onNavListener = {
+            {
                 if (behavior.state != BottomSheetBehavior.STATE_HIDDEN && behavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
                     // Any open sheet is collapsed when switching tabs.
                     behavior.state = BottomSheetBehavior.STATE_COLLAPSED

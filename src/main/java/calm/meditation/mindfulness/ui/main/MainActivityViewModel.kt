@@ -73,14 +73,14 @@ class MainActivityViewModel(
         // not routed.
         branchRepository.startSession(activity, branchGo) { url ->
             viewModelScope.launch {
-                MainRouter(this@MainActivityViewModel).route(url = url)
+                MainRouter(this@MainActivityViewModel).route(url)
             }
         }
     }
 
     fun handleUri(uri: Uri) {
         // URIs the parser cannot turn into a route are ignored.
-        val result = appRouterRepository.parseUri(uri = uri) ?: return
+        val result = appRouterRepository.parseUri(uri) ?: return
         when (result) {
             is RouteResult.CalmRoute -> {
                 disposables.plusAssign(
@@ -97,8 +97,8 @@ class MainActivityViewModel(
                         delay(75)
                         // The check keeps a missing session from clearing state that is already
                         // shown.
-                        if (musicRepository.getSession() != null) {
-                            mediaSessionState.value = musicRepository.getSession()
+                        if (musicRepository.session != null) {
+                            mediaSessionState.value = musicRepository.session
                         }
                     } catch (e: Exception) {
                     }
@@ -131,8 +131,8 @@ class MainActivityViewModel(
 
     private fun onCalmLoaded(calm: CalmDto) {
         mediaSessionState.value = musicRepository.obtainSession(
-            calm = calm,
-            name = profileRepository.getUserName(),
+            calm,
+            -1L,
         )
     }
 
@@ -144,14 +144,14 @@ class MainActivityViewModel(
 
     fun setFavoriteCalms(favoriteCalmsDto: FavoriteCalmsDto) {
         mediaSessionState.value = musicRepository.createSessionFromFavorite(
-            calms = favoriteCalmsDto,
+            favorite = favoriteCalmsDto,
         )
     }
 
     fun openMediaSession(dto: CalmDto) {
         val session = musicRepository.obtainSession(
-            calm = dto,
-            name = profileRepository.getUserName(),
+            dto,
+            -1L,
         )
         // Errors from the group lookup or the analytics events are swallowed. The session is set
         // outside this coroutine, so it still opens.
@@ -170,10 +170,10 @@ class MainActivityViewModel(
 
     fun addToMediaSession(dto: CalmDto) {
         // A calm that is already playing is removed instead of added again.
-        if (musicRepository.isPlayingDto(calm = dto)) {
+        if (musicRepository.isPlayingDto(calmDto = dto)) {
             // The shown session is cleared only when removal succeeds; otherwise the current state
             // is kept.
-            if (musicRepository.removeDto(calm = dto)) {
+            if (musicRepository.removeDto(calmDto = dto)) {
                 mediaSessionState.value = null
             }
             return
@@ -189,7 +189,7 @@ class MainActivityViewModel(
             }
         }
         val session = musicRepository.playDto(
-            calm = dto,
+            dto = dto,
         )
         mediaSessionState.value = session
     }
@@ -202,14 +202,14 @@ class MainActivityViewModel(
 
     fun seekTo(position: Long) {
         // Non-positive positions are passed on as -1.
-        musicRepository.getSession()?.seekTo(
-            time = if (position > 0) position else -1,
+        musicRepository.session?.seekTo(
+            position = if (position > 0) position else -1,
         )
         // After seeking, the same session is published again, both to the screen state and to the
         // repository's session stream.
-        musicRepository.getSession()?.let { session ->
+        musicRepository.session?.let { session ->
             mediaSessionState.value = session
-            musicRepository.getSessionState().onNext(Optional.ofNullable(session))
+            musicRepository.sessionState.onNext(Optional.ofNullable(session) as Optional<MusicSession?>)
         }
     }
 
@@ -230,16 +230,16 @@ class MainActivityViewModel(
     init {
         // A restore is scheduled only if a session exists at construction. The session is read
         // again after the delay, not reused from this check.
-        if (musicRepository.getSession() != null) {
+        if (musicRepository.session != null) {
             viewModelScope.launch {
                 delay(75)
-                mediaSessionState.value = musicRepository.getSession()
+                mediaSessionState.value = musicRepository.session
             }
         }
         // Clear the shown session once the repository reports none.
         disposables.plusAssign(
-            musicRepository.getSessionState()
-                .filter(Optional<MusicSession?>::isSessionEmpty)
+            musicRepository.sessionState
+                .filter { it.isSessionEmpty() }
                 .subscribe { mediaSessionState.value = null },
         )
         profileRepository.refresh()

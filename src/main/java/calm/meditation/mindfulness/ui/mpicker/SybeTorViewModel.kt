@@ -61,7 +61,7 @@ constructor(
 
                         // Pro users never see a locked item, whatever its parity.
                         val chunkMissed = chunk && isProVersion.not()
-                        SybeTorItem.Item(it.calm, chunkMissed)
+                        SybeTorItem.Row(it.calm, chunkMissed)
                     })
                 }
             }

@@ -55,13 +55,13 @@ class OnboardingActivity : BaseActivity() {
                 if (viewModel.pages[position] == OnboardingStep.SUBSCRIPTION) {
                     if (viewModel.hasRoadmap) binding.buttonContinue.visibility = View.GONE else binding.buttonContinue.visibility = View.VISIBLE
                 }
-                viewModel.sendEvent(AnalyticsEvent.IntroScreenEvent.RequiredIntroScreen(viewModel.pages[position].key))
+                viewModel.sendEvent(AnalyticsEvent.IntroScreenEvent.Required(viewModel.pages[position].key))
             }
         })
         // onPageSelected is not called for the initial page, so its event is sent here. Skipped on
         // recreation so a rotation does not log it twice.
         if (savedInstanceState == null) viewModel.sendEvent(
-            AnalyticsEvent.IntroScreenEvent.RequiredIntroScreen(
+            AnalyticsEvent.IntroScreenEvent.Required(
                 viewModel.pages[0].key
             )
         )

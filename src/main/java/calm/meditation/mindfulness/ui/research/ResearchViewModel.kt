@@ -52,8 +52,8 @@ class ResearchViewModel(
     override fun sendEvent(event: AppEvent) {
         // Only the first event of each type name is forwarded. Later events with the same type are
         // dropped for this view model's lifetime.
-        if (seenEvents.containsKey(event.type.name)) return
-        seenEvents[event.type.name] = true
+        if (seenEvents.containsKey(event.eventPrototype.eventName)) return
+        seenEvents[event.eventPrototype.eventName] = true
         eventService.sendEvent(event)
     }
 

@@ -42,7 +42,7 @@ class MainMusicViewModel(
     init {
         val playersSourceFromMediaRx =
             mediaRepository.sessionState
-                .startWithItem(Optional.empty<calm.meditation.mindfulness.repositories.music.MusicSession?>())
+                .startWithItem(Optional.empty<calm.meditation.mindfulness.repositories.music.MusicSession>() as Optional<calm.meditation.mindfulness.repositories.music.MusicSession?>)
                 .switchMap { session ->
                     // Without an active session there are no players
                     if (session.isPresent) {

@@ -30,7 +30,7 @@ class MainMoreViewModel(
         profileRepository.preferences().subscribedFlow()
             .onEach { isSubscribed ->
                 val list = ArrayList<MoreEvent>()
-                list.addAll(MoreItem.values().map { MoreEvent.Entry(it.titleRes, it.iconRes, it) })
+                list.addAll(MoreItem.values().map { MoreEvent.MoreItem(it.titleRes, it.iconRes, it) })
                 list.add(MoreEvent.CloseWithMeditation(isSubscribed))
                 itemsState.value = list.toList()
             }

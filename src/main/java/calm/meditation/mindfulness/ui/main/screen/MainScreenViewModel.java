@@ -77,7 +77,7 @@ public final class MainScreenViewModel extends ViewModel {
     public final Flowable<Optional<CalmQuoteEntity>> getQuoteStream() {
         // LATEST keeps only the newest date event when the consumer lags, which is enough because
         // only the current day picks the quote.
-        Flowable<DateChangeReceiver.DateEvent> result = this.dayWatchingRepository.getDateSubject().toFlowable(BackpressureStrategy.LATEST);
+        Flowable<DateChangeReceiver.DateChangedEvent> result = this.dayWatchingRepository.getDateSubject().toFlowable(BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(result, "dayWatchingRepository.da…kpressureStrategy.LATEST)");
         Flowable<Optional<CalmQuoteEntity>> quoteStream = Flowables.INSTANCE.combineLatest(result, this.quotesRepository.getQuotes()).map(pair -> pickQuoteOfDay((Pair) pair));
         Intrinsics.checkNotNullExpressionValue(quoteStream, "dayWatchingRepository.da…cond[item])\n            }");
@@ -125,7 +125,7 @@ public final class MainScreenViewModel extends ViewModel {
 
     public static final Optional pickQuoteOfDay(Pair dayAndQuotes) {
         // Calendar.DAY_OF_YEAR selects one quote per day
-        int i = ((DateChangeReceiver.DateEvent) dayAndQuotes.getFirst()).getCalendar().get(6);
+        int i = ((DateChangeReceiver.DateChangedEvent) dayAndQuotes.getFirst()).getCalendar().get(6);
         List list = (List) dayAndQuotes.getSecond();
         // An empty list gives an empty Optional rather than a modulo by zero.
         if (list.isEmpty()) {

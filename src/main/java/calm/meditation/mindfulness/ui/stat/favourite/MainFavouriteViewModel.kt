@@ -48,7 +48,7 @@ class MainFavouriteViewModel(
                 // The favourites header is added only when there is at least one favourite.
                 if (summary.favorites.isNotEmpty()) {
                     add(FavouriteItem.HeaderItem(R.string.label_favorites))
-                    summary.favorites.forEach { add(FavouriteItem.Favourite(it)) }
+                    summary.favorites.forEach { add(FavouriteItem.CalmItem(it)) }
                 }
             }
         }.asLiveData(viewModelScope.coroutineContext)
