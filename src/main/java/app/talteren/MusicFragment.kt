@@ -82,15 +82,15 @@ class MusicFragment : HiltFragment() {
         // Otherwise two streams would write to the same views.
         sessionsDisposable?.dispose()
         sessionsDisposable = Observables.combineLatest(
-            mediaSessionState.sessionsSubject,
-            mediaSessionState.mainPlayerSubject
+            mediaSessionState.playersSubject,
+            mediaSessionState.currentPlayerSubject
         )
             .observeOn(AndroidSchedulers.mainThread())
             .map { (playlist) ->
                 playlist.map { music ->
                     VolumeItem(
-                        music = music,
-                        initialValue = music.volume
+                        music,
+                        music.volume
                     )
                 }
             }
@@ -111,7 +111,7 @@ class MusicFragment : HiltFragment() {
             )
 
         mainPlayerDisposable?.dispose()
-        mainPlayerDisposable = mediaSessionState.mainPlayerSubject
+        mainPlayerDisposable = mediaSessionState.currentPlayerSubject
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapMaybe { optionalPlayer ->
                 if (optionalPlayer.isPresent) Maybe.just(optionalPlayer.get()) else Maybe.empty()
@@ -204,13 +204,13 @@ class MusicFragment : HiltFragment() {
         view.setOnClickListener { /* no-op */ }
         setupGradients()
         mediationRecyclerController = TalteRenAdapter(
-            recyclerView = binding.recyclerView,
-            onVolumeChange = { calmDto: CalmDto, fl: Float -> viewModel.setCalmProgress(calmDto, fl) },
-            onClickAddListener = { calmDto: CalmDto -> viewModel.addToMediaSession(calmDto) }
+            binding.recyclerView,
+            { calmDto: CalmDto, fl: Float -> viewModel.setCalmProgress(calmDto, fl) },
+            { calmDto: CalmDto -> viewModel.addToMediaSession(calmDto) }
         )
 
         mediationRecyclerController.setupRecyclerView()
-        viewModel.mediaSessionState
+        viewModel.getMediaSessionState()
             .onEach {
                 if (it != null) {
                     subscribeToContent(it)
@@ -227,7 +227,7 @@ class MusicFragment : HiltFragment() {
         // The debounce keeps only the last value within 25 ms. 1, 2 and 6 clear expandedState
         // without changing the icon. 3 also shows the down chevron, and 4 and 5 set it with the up
         // chevron. Any other value changes nothing.
-        viewModel.badgeCount
+        viewModel.getBadgeCount()
             .filterNotNull()
             .debounce(25)
             .onEach { newState ->
