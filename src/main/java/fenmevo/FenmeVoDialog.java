@@ -42,7 +42,7 @@ import kotlin.Unit;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @AndroidEntryPoint
-public final class FenmeVoDialog extends Hilt_FenmeVoDialog {
+public final class FenmeVoDialog extends FeelingsHiltFragment {
 
     public final Lazy<MeditationDurationViewModel> durationViewModel;
     public final Lazy<MainActivityViewModel> mainViewModel;

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import util.submit
 
 class SybeTorFragment : BaseBottomSheetFragment() {
 
@@ -70,7 +71,7 @@ class SybeTorFragment : BaseBottomSheetFragment() {
         getBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Reconnect the list every time a non-null session is published
-        mainViewModel.mediaSessionState
+        mainViewModel.getMediaSessionState()
             .filter { it != null }
             .mapLatest { it!! }
             .onEach {

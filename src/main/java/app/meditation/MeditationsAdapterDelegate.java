@@ -157,7 +157,7 @@ public final class MeditationsAdapterDelegate {
             ((MeditationItemBinding) this.holder.getBinding()).hiddenView.setVisibility(View.GONE);
             // The badge shows only for a premium entity whose flag is false. Setting both branches
             // clears it on recycled holders.
-            if (((MeditationListItem.MeditationClick) this.holder.getItem()).getFlag() || !((MeditationListItem.MeditationClick) this.holder.getItem()).getEntity().isPremium()) {
+            if (((MeditationListItem.MeditationClick) this.holder.getItem()).getNeedEvent() || !((MeditationListItem.MeditationClick) this.holder.getItem()).getEntity().isPremium()) {
                 ((MeditationItemBinding) this.holder.getBinding()).premiumBadge.setVisibility(View.GONE);
             } else {
                 ((MeditationItemBinding) this.holder.getBinding()).premiumBadge.setVisibility(View.VISIBLE);

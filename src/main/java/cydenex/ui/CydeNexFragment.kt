@@ -32,9 +32,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.imaging.ImageOptions
 import kotlinx.coroutines.launch
+import sybetor.BaseBottomSheetFragment
 
 @AndroidEntryPoint
-class CydeNexFragment : BottomSheetDialogFragment() {
+class CydeNexFragment : BaseBottomSheetFragment() {
 
     private val viewModel: CydeNexViewModel by viewModels()
     private var binding: CydeNexBinding? = null
@@ -132,7 +133,7 @@ class CydeNexFragment : BottomSheetDialogFragment() {
                     textInput.removeTextChangedListener(textWatcher)
                     textInput.addTextChangedListener(textWatcher)
                     textInput.setOnEditorActionListener { v, actionId, event ->
-                        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event.action == KeyEvent.ACTION_DOWN) && (event.keyCode == KeyEvent.KEYCODE_ENTER))) {
+                        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || ((event?.action == KeyEvent.ACTION_DOWN) && (event.keyCode == KeyEvent.KEYCODE_ENTER))) {
                             onAddClicked(item.text)
                             // Returning true consumes the IME or Enter action so the keyboard does
                             // not also handle it.

@@ -14,6 +14,7 @@ import app.data.mood.LayoutRes
 import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.mood.databinding.FragmentChooseActivitiesBinding
 import calm.meditation.mindfulness.mood.list.MoodViewModel
+import calm.meditation.mindfulness.mood.activities.ActivitiesMoodViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,19 +39,19 @@ internal class ActivitiesMoodFragment : BaseFragment(LayoutRes.fragment_activiti
             recyclerView.addItemDecoration(
                 GridSpacingDecoration(
                     spanCount = 3,
-                    spacing = resources.getDimensionPixelOffset(IconIds.iconSmall),
+                    spacing = resources.getDimensionPixelOffset(calm.meditation.mindfulness.R.dimen.icon_small),
                     includeEdge = true
                 )
             )
             recyclerView.adapter = adapter
-            activitiesViewModel.getActivities()
+            activitiesViewModel.activities
                 .onEach { value ->
                     // Mirror the selected activities into the shared mood state
                     val selectedActivities = value.filter { it.selected }.map { it.activity }
                     // The shared collection is cleared before refilling, so deselected activities
                     // drop out rather than linger.
-                    moodViewModel.getSelectedActivities().clear()
-                    moodViewModel.getSelectedActivities().addAll(selectedActivities)
+                    moodViewModel.selectedActivities.clear()
+                    moodViewModel.selectedActivities.addAll(selectedActivities)
                     // toList hands the adapter its own list instance, separate from the emitted
                     // value.
                     adapter.items = value.toList()
@@ -64,6 +65,6 @@ internal class ActivitiesMoodFragment : BaseFragment(LayoutRes.fragment_activiti
     }
 
     private fun onActionClicked(view: View) {
-        moodViewModel.getRefreshEvents().trySend(Unit).isSuccess
+        moodViewModel.refreshEvents.trySend(Unit).isSuccess
     }
 }

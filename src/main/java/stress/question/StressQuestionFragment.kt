@@ -48,7 +48,7 @@ class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
         binding.list.layoutManager = LinearLayoutManager(requireContext(),
             RecyclerView.VERTICAL, false)
 
-        val delegate1 = PlayingManager {
+        val delegate1 = AnswerItemDelegate {
             questionViewModel.select(it)
         }.build()
         val delegate2 = QuestionItemDelegate { _, loading ->
@@ -65,7 +65,7 @@ class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The first emitted value is skipped, so initTests only receives later emissions for this
         // position.
-        viewModel.getTestsFlow(requireArguments().getInt(":arg:item:position"))
+        viewModel.flowFor(requireArguments().getInt(":arg:item:position"))
             .drop(1)
             .onEach { questionViewModel.initTests(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -87,6 +87,6 @@ class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
         if (!questionViewModel.isLoading()) {
             viewModel.addProgress(questionViewModel.selectedWeight())
         }
-        viewModel.getEvents().sendEvent(Unit)
+        viewModel.navigation.tryEmit(Unit)
     }
 }

@@ -48,7 +48,7 @@ class MainMindfulnessFragment : HiltInjectedFragment(R.layout.fragment_main_mind
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val items = adapter.items ?: return 1
-                if (position > items.size) {
+                if (position >= items.size) {
                     return 1
                 }
                 return when (items[position]) {

@@ -48,7 +48,7 @@ class ChooseMoodFragment:BaseFragment(LayoutRes.fragmentChooseMood){
 
                 // The entry is stored before the refresh signal is sent, so anything reacting to
                 // the signal reads the new selection.
-                moodViewModel.setSelectedEntry(it)
+                moodViewModel.selectedEntry = it
                 moodViewModel.refreshEvents.trySend(Unit).isSuccess
             }.build()
         )

@@ -11,6 +11,7 @@ import viewbinding.fragmentViewBinding
 import calm.meditation.mindfulness.mood.R
 import calm.meditation.mindfulness.mood.databinding.FragmentFeelingsMoodBinding
 import calm.meditation.mindfulness.mood.list.MoodViewModel
+import calm.meditation.mindfulness.mood.feelings.FeelingsMoodViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter

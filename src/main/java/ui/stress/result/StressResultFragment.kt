@@ -26,7 +26,7 @@ class StressResultFragment : BaseResultFragment(R.layout.fragment_stress_result)
         // flow below is still collected either way.
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val psycho = stressViewModel.psychoDto.await()
+                val psycho = stressViewModel.psychoDeferred.await()
                 resultViewModel.recordScore(psycho.id, stressViewModel.progress)
             } catch (e: Exception) {
             }

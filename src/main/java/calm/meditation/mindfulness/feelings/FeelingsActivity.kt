@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import calm.meditation.mindfulness.databinding.ActivityFeelingsBinding
 import util.ViewSizing
+import util.currentItems
+import util.submit
 import feelings.ui.DrawableIds
 import feelings.ui.FeelingsActivityBase
 import feelings.ui.FeelingsAdapterFactory
 import feelings.ui.FeelingsDiffCallback
-import feelings.ui.FeelingsItemDecoration
+import app.decor.DividerDecoration as FeelingsItemDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -10,6 +10,7 @@ public final class R {
     public static final class layout {
         public static final int fragment_stress_question = calm.meditation.mindfulness.R.layout.fragment_stress_question;
         public static final int fragment_stress_result = calm.meditation.mindfulness.R.layout.fragment_stress_result;
+        public static final int fragment_stress_start = calm.meditation.mindfulness.R.layout.fragment_stress_start;
     }
     public static final class dimen {
         public static final int continue_button_margin = calm.meditation.mindfulness.R.dimen.continue_button_margin;

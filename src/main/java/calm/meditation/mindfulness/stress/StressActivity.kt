@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import core.R
-import core.ViewIds
+import calm.meditation.mindfulness.stress.StressState as ViewIds
 import app.ui.binding2.HeaderBinding
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -48,7 +48,7 @@ class StressActivity : BaseActivity() {
             .drop(if (savedInstanceState == null) 0 else 1)
             .onEach { state ->
                 supportFragmentManager.commit {
-                    if (state !is ViewIds.Loading) {
+                    if (state !is ViewIds.Initial) {
                         setCustomAnimations(
                             R.anim.enter_animation,
                             R.anim.exit_animation

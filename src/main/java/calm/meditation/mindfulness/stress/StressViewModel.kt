@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.common.ContentRepository
-import v4.ViewIds
+import calm.meditation.mindfulness.stress.StressState as ViewIds
 import app.analytics.AnalyticsEvent
 
 class StressViewModel(

@@ -74,11 +74,11 @@ class MeditationActivity : AbsActivity() {
         binding.closeButton.setOnClickListener { finish() }
 
         // A null session detaches the player from the view.
-        viewModel.sessionFlow
+        viewModel.session
             .onEach { binding.playerView.player = it?.player }
             .launchIn(lifecycleScope)
 
-        viewModel.meditationFlow
+        viewModel.meditationInfo
             .onEach {
                 // Puts each word of the narrator's name on its own line, e.g. "A B" shows as "A"
                 // above "B".

@@ -37,7 +37,7 @@ class MeditationViewModel(
     val meditationInfo: Flow<MeditationsConformingInterface> =
         _meditationInfo.filter { it != null }.map { it!! }
 
-    val session: MutableStateFlow<PlaybackSession> = meditationSession.playbackStateFlow
+    val session: MutableStateFlow<PlaybackSession?> = meditationSession.playbackStateFlow
 
     init {
         // Waits until setPositions() supplies the meditation id and duration, then loads it.

@@ -174,7 +174,7 @@ public final class MeditationNotificationController {
             MeditationsConformingInterface currentForIntent = MeditationNotificationController.this.meditation;
             // MeditationsDto opens with step -1, and MindfulnessMeditationDto passes its own step
             // id. Any other type opens with -1 for both id and step.
-            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Companion.createIntent(MeditationNotificationController.this.context, -1, -1), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, -1, -1), 134217728 | PendingIntent.FLAG_IMMUTABLE);
         }
 
         @Override

@@ -17,7 +17,7 @@ class FeelingsMoodViewModel : ViewModel() {
 
     init {
         mutableMoods.value = Feeling.values().map {
-            FeelingSelection(feeling = it, selected = false)
+            FeelingSelection(it, false)
         }
     }
 
@@ -33,8 +33,8 @@ class FeelingsMoodViewModel : ViewModel() {
         // toggles the right row.
         mutableMoods.value = (mutableMoods.value?.map {
             FeelingSelection(
-                feeling = it.feeling,
-                selected = if (activity.feeling == it.feeling) !it.selected else it.selected
+                it.item,
+                if (activity.item == it.item) !it.selected else it.selected
             )
         } ?: emptyList()).toList()
     }

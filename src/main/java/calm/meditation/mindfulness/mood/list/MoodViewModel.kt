@@ -86,19 +86,19 @@ class MoodViewModel(
         viewModelScope.launch {
             moodRepository.saveEntry(
                 JournalEntry(
-                    id = 0L,
-                    date = Calendar.getInstance(),
-                    mood = selectedEntry?.let {
+                    0L,
+                    Calendar.getInstance(),
+                    selectedEntry?.let {
                         localeRepository.getString(it.id)
                     } ?: "",
-                    feelings = selectedFeelings.map {
+                    selectedFeelings.map {
                         localeRepository.getString(it.labelRes)
                     },
-                    activities = selectedActivities.map {
+                    selectedActivities.map {
                         localeRepository.getString(it.labelRes)
                     },
-                    note = note,
-                    title = title
+                    title,
+                    note
                 ),
             )
         }

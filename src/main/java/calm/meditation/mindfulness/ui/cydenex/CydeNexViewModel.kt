@@ -49,11 +49,11 @@ class CydeNexViewModel(
         // Waiting on the subjects below can suspend until they emit; past 5000 ms this throws a
         // TimeoutCancellationException to the caller rather than returning quietly.
         withTimeout(5000L) {
-            if (!musicRepository.hasSession()) {
+            if (!musicRepository.hasSession) {
                 return@withTimeout
             }
 
-            val sessionOpt = musicRepository.sessionSubject.asFlow().first()
+            val sessionOpt = musicRepository.sessionState.asFlow().first()
 
             if (!sessionOpt.isPresent) {
                 return@withTimeout
@@ -63,13 +63,13 @@ class CydeNexViewModel(
 
             val currentPlayer =
                 session
-                    .mainPlayerSubject
+                    .currentPlayerSubject
                     .asFlow()
                     .first()
                     .orElse(null)
 
             val players = session
-                .sessionsSubject
+                .playersSubject
                 .asFlow()
                 .first()
 
@@ -177,11 +177,11 @@ class CydeNexViewModel(
 
     suspend fun replaceFavorite(favorite: FavoriteCalmsDto) {
         withTimeout(5000L) {
-            if (!musicRepository.hasSession()) {
+            if (!musicRepository.hasSession) {
                 return@withTimeout
             }
 
-            val sessionOpt = musicRepository.sessionSubject.asFlow().first()
+            val sessionOpt = musicRepository.sessionState.asFlow().first()
 
             if (!sessionOpt.isPresent) {
                 return@withTimeout
@@ -191,13 +191,13 @@ class CydeNexViewModel(
 
             val currentPlayer =
                 session
-                    .mainPlayerSubject
+                    .currentPlayerSubject
                     .asFlow()
                     .first()
                     .orElse(null)
 
             val players = session
-                .sessionsSubject
+                .playersSubject
                 .asFlow()
                 .first()
 
@@ -212,11 +212,11 @@ class CydeNexViewModel(
 
             // The favorite's own title and position are reused, so the replacement keeps its slot.
             personalRepository.replaceSession(
-                sessionTitle = favorite.entity.title,
-                sessionId = session.id,
-                currentPlayer = player,
-                playersSnapshot = players,
-                position = favorite.entity.position
+                name = favorite.entity.label,
+                totalLength = session.id,
+                mainPlayer = player,
+                customPlayers = players,
+                parentId = favorite.entity.id
             )
         }
     }

@@ -226,9 +226,9 @@ class MindfulnessActivity : InjectableActivity() {
                     viewModel.sendEvent(AnalyticsEvent.MindfulnessMeditationStarted(item.eventName))
                     // Both analytics events are sent before the player starts.
                     startActivity(
-                        MeditationActivity.newIntent(
+                        MeditationActivity.createIntent(
                             this@MindfulnessActivity,
-                            position,
+                            item.id,
                             intent.getLongExtra(ARG_MINDFULNESS_ID, 0)
                         )
                     )

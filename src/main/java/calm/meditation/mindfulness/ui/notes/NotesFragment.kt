@@ -80,7 +80,7 @@ class NotesFragment : HiltNotesFragment(R.layout.fragment_notes) {
             lifecycleScope.launch {
                 if (!isCalms) {
                     if (!it.quotes.isEmpty()) {
-                        startActivity(NoteQuoteActivity.newIntent(requireContext(), it.entity.id))
+                        startActivity(NoteQuoteActivity.newIntent(requireContext(), it.entity.id.toLong()))
                     }
                     return@launch
                 }

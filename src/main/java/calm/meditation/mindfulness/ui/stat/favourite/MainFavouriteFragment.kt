@@ -92,12 +92,12 @@ class MainFavouriteFragment : InjectableFragment(R.layout.fragment_main_favourit
         }
 
         val mainAdapterDelegate = MainItemDelegate(
-            onFavouriteClicked = favouriteClick,
-            onRemoveClicked = favouriteRemove
+            favouriteClick,
+            favouriteRemove
         )
 
         val hallAdapterDelegate = FavouriteItemDelegate(
-            onMenuClick = action
+            action
         )
 
         val headerItemDelegate = TextItemDelegate()
@@ -135,7 +135,7 @@ class MainFavouriteFragment : InjectableFragment(R.layout.fragment_main_favourit
             binding.recyclerView.invalidateItemDecorations()
             windowInsets.processed()
         }
-        favouriteViewModel.favorites.observe(viewLifecycleOwner) {
+        favouriteViewModel.favouritesLiveData.observe(viewLifecycleOwner) {
             onFavoritesChanged(adapter, gridLayoutManager, it)
         }
 
