@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
+import calm.meditation.mindfulness.base.Language
 import prefs.Preference
 import java.util.Locale
 
@@ -56,10 +57,7 @@ class LocaleRepository(context: Context) {
     fun getString(@StringRes resId: Int): String = getContext().getString(resId)
 
     private companion object {
-        /**
-         * The codes of calm.meditation.mindfulness.base.Language, which stays out of the build
-         * until its flag drawables (common.CommonRes) exist: then use Language.values().
-         */
-        val SUPPORTED_LANGUAGES = setOf("en", "ru", "es", "pt", "fr", "de", "it", "ja", "ko", "ar", "zh")
+        /** The codes of calm.meditation.mindfulness.base.Language. */
+        val SUPPORTED_LANGUAGES = Language.values().map { it.code }.toSet()
     }
 }

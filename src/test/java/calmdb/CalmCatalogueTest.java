@@ -11,12 +11,10 @@ import locale.LocaleRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import repository.CalmRepository;
 
 /** The catalogue as the app opens it: the shipped sounds, each with its group, in the app language. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CalmCatalogueTest {
 
     @Test

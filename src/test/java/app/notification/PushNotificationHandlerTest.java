@@ -9,10 +9,8 @@ import app.data.subscription.DeathWatcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushNotificationHandlerTest {
 
     @Test

@@ -3,7 +3,6 @@ package app.sharing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import app.links.BranchLink;
@@ -14,10 +13,8 @@ import locale.LocaleRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareLinkFactoryTest {
 
     @Test

@@ -11,12 +11,13 @@ import calm.meditation.mindfulness.repositories.state.ApplicationStateObserver;
 import com.elrono.show.repository.events.AmplitudeEventClient;
 import com.elrono.show.repository.events.ClientType;
 import com.elrono.show.repository.events.EventTracker;
+import io.branch.referral.Branch;
 import profile.ProfileRepository;
 
 /**
  * The manifest application. MeditationApplicationInjector sets the fields before super.onCreate()
- * returns; onCreate then starts ads, analytics, the uninstall watcher, AppsFlyer and the session
- * listener.
+ * returns; onCreate then starts ads, analytics, the uninstall watcher, AppsFlyer, the session
+ * listener and Branch.
  */
 public final class MeditationApplication extends BaseApplication {
     public AdsInitializer advertisingRepository;
@@ -38,5 +39,7 @@ public final class MeditationApplication extends BaseApplication {
         deathWatcher.initialize(this, amplitude != null ? amplitude.userId : null);
         cloudService.init(this);
         sessionListenerRepository.register();
+        // Deep links: MainActivity starts a Branch session on every start.
+        Branch.getAutoInstance(this);
     }
 }

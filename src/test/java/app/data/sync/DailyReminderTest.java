@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,12 +20,10 @@ import notification.MeditationNotificationChannel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import profile.ProfileRepository;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DailyReminderTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();

@@ -1,0 +1,161 @@
+package calm.meditation.mindfulness.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.analytics.RoadmapPreference
+import app.onboarding.GoalOption
+import app.onboarding.OnboardingGoalFragment
+import backend.ContentServerProcess
+import calm.meditation.mindfulness.MeditationApplication
+import calm.meditation.mindfulness.R
+import calm.meditation.mindfulness.ui.language.LanguageActivity
+import calm.meditation.mindfulness.ui.main.MainActivity
+import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
+import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
+import calm.meditation.mindfulness.ui.rating.AppRatingActivity
+import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import onboarding.subscription.OnboardingSubscriptionFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.onboarding.reminder.OnboardingReminderFragment
+import java.util.Calendar
+
+/** The start as the launcher opens it: routing, language, onboarding with its paywall, and the next start. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val app get() = ApplicationProvider.getApplicationContext<MeditationApplication>()
+
+    @Test
+    fun freshStartOpensOnboarding() {
+        val main = start(MainActivity::class.java)
+        assertEquals(OnboardingActivity::class.java.name, nextStarted(main))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun unsupportedLocaleOpensLanguageWhoseChoiceIsStored() {
+        val localePrefs = app.getSharedPreferences("locale", Context.MODE_PRIVATE)
+        localePrefs.edit().putString("app_locale", "xx").commit()
+        assertEquals(LanguageActivity::class.java.name, nextStarted(start(MainActivity::class.java)))
+
+        val language = start(LanguageActivity::class.java, LanguageActivity.createIntent(app, true))
+        // row 0 is the header, then the languages in declaration order: English, Russian, ...
+        language.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        language.findViewById<View>(R.id.button_continue).performClick()
+        assertEquals("ru", localePrefs.getString("app_locale", null))
+        assertEquals(MainActivity::class.java.name, nextStarted(language))
+    }
+
+    @Test
+    fun onboardingKeepsGoalsStoresReminderAndItsPaywallDoesNotPassAnUnpaidPurchase() {
+        val profile = app.profileRepository
+        profile.roadmapPreference.value = RoadmapPreference.WITHOUT_ROADMAP
+        val onboarding = start(OnboardingActivity::class.java)
+        val next = onboarding.findViewById<View>(R.id.button_continue)
+        next.performClick()
+        idle()
+        val goals = fragment<OnboardingGoalFragment>(onboarding).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        goals.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        goals.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        next.performClick()
+        idle()
+        val viewModel = ViewModelProvider(onboarding)[OnboardingViewModel::class.java]
+        val selected = runBlocking { viewModel.rolesFlow.first() }.filter { it.b() }.map { it.a() }
+        assertEquals(listOf(GoalOption.values()[0], GoalOption.values()[2]), selected)
+
+        val reminder = fragment<OnboardingReminderFragment>(onboarding).requireView()
+        reminder.findViewById<View>(R.id.button_enable).performClick()
+        idle()
+        assertTrue(profile.notificationsPreference.value)
+        reminder.findViewById<TimePicker>(R.id.time_picker).apply { hour = 7; minute = 30 }
+        idle()
+        val time = runBlocking { profile.reminderTime.calendarFlow().first() }
+        assertEquals(7 to 30, time.get(Calendar.HOUR_OF_DAY) to time.get(Calendar.MINUTE))
+
+        next.performClick()
+        idle()
+        val price = fragment<OnboardingSubscriptionFragment>(onboarding).requireView().findViewById<TextView>(R.id.price_label)
+        waitFor { price.text.contains("29.99") }
+        next.performClick()
+        waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
+        assertFalse(app.payrollModule.enabledFlag().value())
+        assertEquals(MainActivity::class.java.name, nextStarted(onboarding))
+    }
+
+    @Test
+    fun closingThePaywallOpensMainAndTheNextStartsOpenMainWithItsPrompts() {
+        app.profileRepository.roadmapPreference.value = RoadmapPreference.WITHOUT_ROADMAP
+        val onboarding = start(OnboardingActivity::class.java)
+        onboarding.findViewById<ViewPager>(R.id.view_pager).currentItem = 3
+        idle()
+        fragment<OnboardingSubscriptionFragment>(onboarding).requireView().findViewById<View>(R.id.close_button).performClick()
+        val afterOnboarding = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, afterOnboarding.component!!.className)
+        val main = start(MainActivity::class.java, afterOnboarding)
+        assertFalse(main.isFinishing)
+        assertEquals(null, nextStarted(main))
+
+        // the next start: the rating prompt is due first (second launch), then the paywall for an unpaid user
+        assertEquals(AppRatingActivity::class.java.name, nextStarted(start(MainActivity::class.java)))
+        app.profileRepository.ratingPromptShown().set(true)
+        val nextStart = start(MainActivity::class.java)
+        assertFalse(nextStart.isFinishing)
+        assertEquals(SubscriptionActivity::class.java.name, nextStarted(nextStart))
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    private fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    companion object {
+        private lateinit var server: ContentServerProcess
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServerProcess()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
