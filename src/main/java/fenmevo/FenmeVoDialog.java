@@ -65,7 +65,8 @@ public final class FenmeVoDialog extends FeelingsHiltFragment {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                     return viewModelStore;
                 },
-                () -> getDefaultViewModelProviderFactory()
+                () -> getDefaultViewModelProviderFactory(),
+                this::getDefaultViewModelCreationExtras
         );
         // Store and factory come from the hosting activity, so this instance is shared with the
         // activity rather than owned by the dialog.
@@ -87,7 +88,8 @@ public final class FenmeVoDialog extends FeelingsHiltFragment {
                     ComponentActivity activity = requireActivity();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     return activity.getDefaultViewModelProviderFactory();
-                }
+                },
+                () -> requireActivity().getDefaultViewModelCreationExtras()
         );
     }
 

@@ -126,6 +126,19 @@ class StartFlowTest {
         assertEquals(SubscriptionActivity::class.java.name, nextStarted(nextStart))
     }
 
+    @Test
+    fun paywallShowsThePriceAndStaysOpenOnAnUnpaidPurchase() {
+        app.profileRepository.roadmapPreference.value = RoadmapPreference.WITHOUT_ROADMAP
+        val paywall = start(SubscriptionActivity::class.java)
+        val price = paywall.findViewById<TextView>(R.id.price_text)
+        waitFor { price.text.contains("29.99") }
+        paywall.findViewById<View>(R.id.purchase_button).performClick()
+        repeat(25) { Thread.sleep(20); idle() } // the purchase loads the paywall on the IO dispatcher
+        assertFalse(paywall.isFinishing)
+        paywall.findViewById<View>(R.id.close_button).performClick()
+        assertTrue(paywall.isFinishing)
+    }
+
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 

@@ -14,7 +14,7 @@ import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.main.MainActivity
 import app.ui.binding.OnboardingBinding
 import kotlinx.coroutines.launch
-import ui.setSize
+import extensions.updateBottomMargin as setSize
 
 class OnboardingActivity : BaseActivity() {
     private val viewModel by viewModels<OnboardingViewModel>()

@@ -34,7 +34,7 @@ public final class StatActivity extends GeneratedComponentActivity {
     public StatActivity() {
         // The view model is created on first access, using this activity's store and default
         // factory, so it is kept across configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatViewModel.class), new StatStoreProvider(this), new StatFactoryProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatViewModel.class), new StatStoreProvider(this), new StatFactoryProvider(this), this::getDefaultViewModelCreationExtras);
     }
 
     public final StatViewModel getViewModel() {

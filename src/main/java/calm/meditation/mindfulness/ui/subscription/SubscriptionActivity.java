@@ -39,7 +39,7 @@ public final class SubscriptionActivity extends InjectedActivity {
     public SubscriptionActivity() {
         // The view model is built on first access from this activity's store and default factory
         // and is kept across configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), new SubscriptionStoreProvider(this), new SubscriptionFactoryProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), new SubscriptionStoreProvider(this), new SubscriptionFactoryProvider(this), this::getDefaultViewModelCreationExtras);
     }
 
     public final SubscriptionViewModel getViewModel() {
