@@ -442,9 +442,12 @@ public final class DaggerApplicationComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
+    private final Activity activity;
+
     private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
     }
 
     @Override
@@ -495,7 +498,7 @@ public final class DaggerApplicationComponent {
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivityMembersInjector.injectNavigationRepository(instance, new BackStackClearer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      MainActivityMembersInjector.injectNavigationRepository(instance, new BackStackClearer(activity));
       return instance;
     }
   }

@@ -1,23 +1,15 @@
 package calm.meditation.mindfulness.ui
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.analytics.RoadmapPreference
 import app.onboarding.GoalOption
 import app.onboarding.OnboardingGoalFragment
-import backend.ContentServerProcess
-import calm.meditation.mindfulness.MeditationApplication
 import calm.meditation.mindfulness.R
 import calm.meditation.mindfulness.ui.language.LanguageActivity
 import calm.meditation.mindfulness.ui.main.MainActivity
@@ -28,24 +20,16 @@ import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onboarding.subscription.OnboardingSubscriptionFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.onboarding.reminder.OnboardingReminderFragment
 import java.util.Calendar
 
 /** The start as the launcher opens it: routing, language, onboarding with its paywall, and the next start. */
-@RunWith(RobolectricTestRunner::class)
-class StartFlowTest {
-    private val app get() = ApplicationProvider.getApplicationContext<MeditationApplication>()
-
+class StartFlowTest : AppFlowTest() {
     @Test
     fun freshStartOpensOnboarding() {
         val main = start(MainActivity::class.java)
@@ -137,38 +121,5 @@ class StartFlowTest {
         assertFalse(paywall.isFinishing)
         paywall.findViewById<View>(R.id.close_button).performClick()
         assertTrue(paywall.isFinishing)
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
-    private fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
-
-    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
-        activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
-    companion object {
-        private lateinit var server: ContentServerProcess
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServerProcess()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

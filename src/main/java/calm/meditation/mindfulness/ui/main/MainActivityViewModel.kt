@@ -236,11 +236,10 @@ class MainActivityViewModel(
                 mediaSessionState.value = musicRepository.session
             }
         }
-        // Clear the shown session once the repository reports none.
+        // Show the session the repository holds (also one started on another screen); none clears it.
         disposables.plusAssign(
             musicRepository.sessionState
-                .filter { it.isSessionEmpty() }
-                .subscribe { mediaSessionState.value = null },
+                .subscribe { mediaSessionState.value = if (it.isSessionEmpty()) null else it.get() },
         )
         profileRepository.refresh()
     }
