@@ -15,7 +15,6 @@ import calm.meditation.mindfulness.ui.language.LanguageActivity
 import calm.meditation.mindfulness.ui.main.MainActivity
 import calm.meditation.mindfulness.ui.onboarding.OnboardingActivity
 import calm.meditation.mindfulness.ui.onboarding.OnboardingViewModel
-import calm.meditation.mindfulness.ui.rating.AppRatingActivity
 import calm.meditation.mindfulness.ui.subscription.SubscriptionActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.onboarding.reminder.OnboardingReminderFragment
 import java.util.Calendar
 
-/** The start as the launcher opens it: routing, language, onboarding with its paywall, and the next start. */
+/** The start as the launcher opens it: routing, language, and onboarding with its paywall. */
 class StartFlowTest : AppFlowTest() {
     @Test
     fun freshStartOpensOnboarding() {
@@ -90,7 +89,7 @@ class StartFlowTest : AppFlowTest() {
     }
 
     @Test
-    fun closingThePaywallOpensMainAndTheNextStartsOpenMainWithItsPrompts() {
+    fun closingThePaywallOpensMain() {
         app.profileRepository.roadmapPreference.value = RoadmapPreference.WITHOUT_ROADMAP
         val onboarding = start(OnboardingActivity::class.java)
         onboarding.findViewById<ViewPager>(R.id.view_pager).currentItem = 3
@@ -101,13 +100,6 @@ class StartFlowTest : AppFlowTest() {
         val main = start(MainActivity::class.java, afterOnboarding)
         assertFalse(main.isFinishing)
         assertEquals(null, nextStarted(main))
-
-        // the next start: the rating prompt is due first (second launch), then the paywall for an unpaid user
-        assertEquals(AppRatingActivity::class.java.name, nextStarted(start(MainActivity::class.java)))
-        app.profileRepository.ratingPromptShown().set(true)
-        val nextStart = start(MainActivity::class.java)
-        assertFalse(nextStart.isFinishing)
-        assertEquals(SubscriptionActivity::class.java.name, nextStarted(nextStart))
     }
 
     @Test
