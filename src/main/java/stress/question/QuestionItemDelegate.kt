@@ -8,8 +8,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
- * Row of a stress question that is not an answer (QuestionItem.Deselected): its mark shows the
- * item's flag, and a tap reports the row with the flag flipped.
+ * Row of a stress question that is not an answer (QuestionItem.Deselected): it shows the
+ * question's text, without a mark; a tap changes nothing (the score stays with the answers).
  */
 class QuestionItemDelegate(private val onChecked: (PsychoTestDto, Boolean) -> Unit) {
 
@@ -20,10 +20,7 @@ class QuestionItemDelegate(private val onChecked: (PsychoTestDto, Boolean) -> Un
             block = {
                 bind {
                     binding.label.text = item.item.q
-                    binding.icon.setImageResource(
-                        if (item.selected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
-                    )
-                    binding.root.setOnClickListener { onChecked(item.item, !item.selected) }
+                    binding.icon.visibility = android.view.View.GONE
                 }
             },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import calm.meditation.mindfulness.stress.R
 import calm.meditation.mindfulness.stress.StressViewModel
 import calm.meditation.mindfulness.stress.databinding.FragmentStressQuestionBinding
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import viewbinding.fragmentViewBinding
@@ -63,10 +62,8 @@ class StressQuestionFragment : BaseFragment(R.layout.fragment_stress_question) {
                 adapter.notifyDataSetChanged()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        // The first emitted value is skipped, so initTests only receives later emissions for this
-        // position.
+        // flowFor emits this question's rows once (when the test has loaded); initTests builds the list from them.
         viewModel.flowFor(requireArguments().getInt(":arg:item:position"))
-            .drop(1)
             .onEach { questionViewModel.initTests(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         questionViewModel.getSelected()

@@ -46,9 +46,9 @@ class ContentRepositoryTest {
     fun mindfulnessCourseWithItsMeditations() = runBlocking {
         val repository = repository("en")
         val course = repository.fetchMindfulness(1)
-        assertEquals(listOf("Day 1: The Breath", "Day 2: The Body"), course.meditations.map { it.title })
+        assertEquals(listOf("Day 1: The Breath", "Day 2: The Body", "Day 3: Letting Go"), course.meditations.map { it.title })
         assertEquals(listOf(course), repository.fetchMindfulnesses())
-        assertEquals(2L, repository.fetchMindfulnessMeditation(1, 12).mindfulnessStepId)
+        assertEquals(1L, repository.fetchMindfulnessMeditation(1, 12).mindfulnessStepId)
     }
 
     @Test

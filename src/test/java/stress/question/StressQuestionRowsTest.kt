@@ -40,7 +40,7 @@ class StressQuestionRowsTest {
 
         assertEquals("How well did you sleep?", titleRow.itemView.findViewById<TextView>(R.id.label).text.toString())
         assertEquals("Badly", answerRow.itemView.findViewById<TextView>(R.id.label).text.toString())
-        assertEquals(listOf(title to true), flagged)
+        assertEquals(emptyList<Pair<PsychoTestDto, Boolean>>(), flagged) // the question's text is no toggle
         assertEquals(listOf(answer), selected)
     }
 }

@@ -96,8 +96,13 @@ class MeditationSession(
                     // Both callbacks can report the end, so handleMeditationEnd may run more than
                     // once for one playback.
                     if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) handleMeditationEnd()
-                    if (playWhenReady) launchTimerJob() else cancelTimerJob()
                     updateNotification(playWhenReady, stateFlow)
+                }
+
+                // The minute timer runs while the player plays: from the end of buffering on, also
+                // for the playWhenReady that PlayerFactory set before this listener was added.
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) launchTimerJob() else cancelTimerJob()
                 }
             })
         }.launchIn(scope)

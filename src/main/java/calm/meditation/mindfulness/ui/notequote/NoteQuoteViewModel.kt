@@ -39,7 +39,7 @@ constructor(
                 emptyFlow<Pair<NoteDto, CalmQuoteEntity>>()
             } else {
 
-                val id = note.quotes.first().id.toInt()
+                val id = note.quotes.first().quoteId.toInt()
 
                 quotesRepository.observeQuote(id)
                     .map { note to it }

@@ -45,6 +45,8 @@ class MainFavouriteViewModel(
                 add(FavouriteItem.SpacerItem(R.string.statistics_time_total, R.drawable.ic_history, summary.totalTime))
                 add(FavouriteItem.SpacerItem(R.string.label_sessions_completed, R.drawable.ic_sessions, summary.sessionsCompleted))
                 add(FavouriteItem.SpacerItem(R.string.statistics_streak, R.drawable.ic_streak, summary.streak))
+                // The row that opens the notes (MainFavouriteFragment starts NotesActivity for it).
+                add(FavouriteItem.CategoryItem(R.string.label_my_notes, R.drawable.ic_notes, FavouriteTab.NOTES))
                 // The favourites header is added only when there is at least one favourite.
                 if (summary.favorites.isNotEmpty()) {
                     add(FavouriteItem.HeaderItem(R.string.label_favorites))
