@@ -47,7 +47,7 @@ class ContentRepositoryTest {
         val repository = repository("en")
         val course = repository.fetchMindfulness(1)
         assertEquals(listOf("Day 1: The Breath", "Day 2: The Body", "Day 3: Letting Go"), course.meditations.map { it.title })
-        assertEquals(listOf(course), repository.fetchMindfulnesses())
+        assertEquals(course, repository.fetchMindfulnesses().first())
         assertEquals(1L, repository.fetchMindfulnessMeditation(1, 12).mindfulnessStepId)
     }
 

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.ContentServerProcess
 import calm.meditation.mindfulness.MeditationApplication
 import calm.meditation.mindfulness.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -70,6 +73,18 @@ abstract class AppFlowTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * The process lifecycle is one for the whole run, while each test has its own application: the observers that
+     * this test's application added (its sessions among them) go with it, so that no later test reaches them.
+     */
+    @After
+    fun forgetProcessObservers() {
+        val registry = ProcessLifecycleOwner.get().lifecycle
+        val observers = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
+        @Suppress("UNCHECKED_CAST")
+        (observers as Iterable<Map.Entry<LifecycleObserver, *>>).map { it.key }.forEach(registry::removeObserver)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import calm.meditation.mindfulness.meditation.player.MeditationActivity
 import calm.meditation.mindfulness.recommends.MainSleepActivity
 import calm.meditation.mindfulness.stress.StressActivity
 import calm.meditation.mindfulness.ui.AppFlowTest
-import calm.meditation.mindfulness.ui.main.more.MainMoreFragment
+import calm.meditation.mindfulness.ui.mindfulness.MindfulnessActivity
 import calm.meditation.mindfulness.ui.rating.AppRatingActivity
 import calm.meditation.mindfulness.ui.settings.SettingsActivity
 import calm.meditation.mindfulness.ui.stat.StatActivity
@@ -29,8 +29,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The main screen's jobs, from the launcher: tabs, their rows, the first-launch prompts and links. */
+/** The main screen's jobs, from the launcher: tabs, their rows, the first-launch prompts and links (a tall screen shows every row). */
+@Config(qualifiers = "w360dp-h1600dp")
 class MainScreenTest : AppFlowTest() {
     @Test
     fun eachTabShowsItsScreenAndBreathOpensBreathing() {
@@ -42,6 +45,22 @@ class MainScreenTest : AppFlowTest() {
         }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_breath
         assertEquals(BreathActivity::class.java.name, nextStarted(main))
+    }
+
+    @Test
+    fun mindfulnessTabLocksTheSecondStepAndItsCourseOpensFreeMeditationsInOrder() {
+        val main = openMain()
+        val tab = showTab(main, MainTab.MINDFULNESS).requireView()
+        clickRow(tab, "Wind down") // step 2, unpaid
+        assertEquals(SubscriptionActivity::class.java.name, nextStarted(main))
+        clickRow(tab, "Three days to start")
+        val course = follow(main, MindfulnessActivity::class.java)
+        clickRow(course.window.decorView, "Day 2: The Body")
+        assertEquals("Complete the previous step first", ShadowToast.getTextOfLatestToast())
+        clickRow(course.window.decorView, "Day 1: The Breath")
+        val player = shadowOf(course).nextStartedActivity
+        assertEquals(MeditationActivity::class.java.name, player.component!!.className)
+        assertEquals(11L, player.getLongExtra(":arg:meditation:id", 0))
     }
 
     @Test
