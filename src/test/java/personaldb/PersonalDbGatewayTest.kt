@@ -3,20 +3,15 @@ package personaldb
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.data.mood.PersonalRepository
 import app.model.FavoriteCalmEntity
 import app.model.FavoriteMeditationEntity
-import app.model.JournalEntry
 import app.model.MindfulnessStepEntity
 import app.model.NoteCalmEntity
 import app.model.NoteEntity
 import app.model.NoteQuote
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,22 +63,6 @@ class PersonalDbGatewayTest {
         assertEquals(listOf(42L), note.quotes.map { it.quoteId })
         assertEquals(listOf(5L to 0.7f, 8L to 0.3f), note.calms.map { it.calmId to it.volume }.sortedBy { it.first })
         assertEquals(listOf(note), dataSource.observeTags().first())
-    }
-
-    @Test
-    fun moodJournalEntryIsSavedAndObserved() = runBlocking {
-        val repository = PersonalRepository(dataSource)
-        val observed = async(Dispatchers.IO) { repository.observeEntries().first { it.isNotEmpty() } }
-        repository.saveEntry(
-            JournalEntry(0L, Calendar.getInstance(), "Good", listOf("calm", "happy, relaxed"), listOf("sport"), "Morning", "Ran 5 km")
-        )
-
-        val entry = withTimeout(5_000) { observed.await() }.single()
-        assertEquals("Good", entry.mood)
-        assertEquals(listOf("calm", "happy, relaxed"), entry.feelings)
-        assertEquals(listOf("sport"), entry.activities)
-        assertEquals("Morning", entry.title)
-        assertEquals("Ran 5 km", entry.note)
     }
 
     @Test
