@@ -9,4 +9,11 @@ object BackendHost {
 
     val baseUrl: String
         get() = System.getProperty("calm.backend.url", DEFAULT_URL).let { if (it.endsWith("/")) it else "$it/" }
+
+    /**
+     * Where the Branch SDK sends its requests (it takes only https): the system property `calm.branch.url`, else the
+     * content server stand-in's link service on this machine (port 8443).
+     */
+    val branchUrl: String
+        get() = System.getProperty("calm.branch.url", "https://127.0.0.1:8443/")
 }

@@ -39,6 +39,8 @@ public final class MeditationApplication extends BaseApplication {
         deathWatcher.initialize(this, amplitude != null ? amplitude.userId : null);
         cloudService.init(this);
         sessionListenerRepository.register();
+        // Branch's link service: the stand-in on this machine unless -Dcalm.branch.url (BackendHost).
+        Branch.setAPIUrl(backend.BackendHost.INSTANCE.getBranchUrl());
         // Deep links: MainActivity starts a Branch session on every start.
         Branch.getAutoInstance(this);
     }

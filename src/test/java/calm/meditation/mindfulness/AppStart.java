@@ -36,6 +36,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // links: the Branch SDK reaches the content server stand-in's link service on https
+        backend.ContentServerProcess.trustLinkService(backend.BackendHost.INSTANCE.getBranchUrl());
         System.out.println("application: " + context.getClass().getName());
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
