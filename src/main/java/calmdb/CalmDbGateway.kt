@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import backend.BackendHost
 import calm.meditation.mindfulnesss.calmdb.CalmDatabase
 
 /**
@@ -38,6 +39,12 @@ class CalmDbGateway(context: Context) {
                     }
                 }
         }
+        // The catalogue names the content server at its default address; sounds and images come from where
+        // BackendHost points.
+        db.execSQL(
+            "UPDATE calm_table SET c_music_file_name = replace(c_music_file_name, ?, ?), c_image_url = replace(c_image_url, ?, ?)",
+            arrayOf(BackendHost.DEFAULT_URL, BackendHost.baseUrl, BackendHost.DEFAULT_URL, BackendHost.baseUrl)
+        )
     }
 
     companion object {

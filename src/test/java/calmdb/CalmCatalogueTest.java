@@ -13,13 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import repository.CalmRepository;
 
-/** The catalogue as the app opens it: the shipped sounds, each with its group, in the app language. */
+/** The catalogue as the app opens it: the shipped sounds, each with its group, in the app language, its audio from where BackendHost points. */
 @RunWith(RobolectricTestRunner.class)
 public class CalmCatalogueTest {
 
     @Test
     public void listsSoundsWithGroupAndTranslationInTwoLanguages() {
         Application app = ApplicationProvider.getApplicationContext();
+        System.setProperty("calm.backend.url", "http://127.0.0.1:1234");
         CalmDbGateway gateway = new CalmDbGateway(app);
         LocaleRepository locale = new LocaleRepository(app);
         CalmRepository calms = new CalmRepository(gateway, locale);
@@ -35,11 +36,12 @@ public class CalmCatalogueTest {
             assertEquals("Rain", rainEn.getCalm().getName());
             assertEquals("Water", rainEn.getGroup().getName());
             assertEquals(CalmGroupEnum.WATER, rainEn.getCalmGroupEntity().getShortName());
-            assertEquals("http://127.0.0.1:8089/audio/rain.mp3", rainEn.getCalm().getMusicUrl());
+            assertEquals("http://127.0.0.1:1234/audio/rain.mp3", rainEn.getCalm().getMusicUrl());
             CalmEntityGroupDto rainRu = find(ru, "rain");
             assertEquals("Дождь", rainRu.getCalm().getName());
             assertEquals("Вода", rainRu.getGroup().getName());
         } finally {
+            System.clearProperty("calm.backend.url");
             gateway.getDatabase().close();
         }
     }
