@@ -32,7 +32,6 @@ import fenmevo.FenmeVoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -184,14 +183,6 @@ class SoundMixerTest : AppFlowTest() {
         assertFalse(mix.playWhenReady)
         idleFor(500)
         assertEquals(0, BottomSheetBehavior.from(main.findViewById<View>(R.id.bottom_sheet_layout)).peekHeight)
-        tapTile(free[0]) // a new mix releases the meditation in turn, whose session would outlive the test
-    }
-
-    /** Ends the mix: its session watches the process lifecycle, which outlives this test's application. */
-    @After
-    fun endTheMix() {
-        players().toList().forEach { mainViewModel().addToMediaSession(it.dto) }
-        idle()
     }
 
     private fun openSleepTab() {
