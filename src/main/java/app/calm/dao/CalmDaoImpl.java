@@ -234,7 +234,7 @@ public final class CalmDaoImpl implements CalmDao {
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CalmDto>() {
 			@Override
 			public CalmDto call() throws Exception {
-				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
 				try {
 					final int _cursorIndexOfCId = CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
 					final int _cursorIndexOfCMusicFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "c_music_file_name");
@@ -544,7 +544,7 @@ public final class CalmDaoImpl implements CalmDao {
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CalmDto>>() {
 			@Override
 			public List<CalmDto> call() throws Exception {
-				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
 				try {
 					final int _cursorIndexOfCId = CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
 					final int _cursorIndexOfCMusicFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "c_music_file_name");
