@@ -2,6 +2,7 @@ package app.main
 
 import android.net.Uri
 import calm.meditation.mindfulness.ui.main.MainActivityViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
@@ -22,6 +23,8 @@ class MainRouter(val viewModel: MainActivityViewModel) {
 				if (!coroutineContext.isActive) return
 				viewModel.openMediaSession(meditation)
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			// Malformed or unsupported links are ignored.
 		}
