@@ -73,9 +73,8 @@ public abstract class HiltNotesFragment extends BaseFragment implements Generate
 
   @Override
   public Context getContext() {
-    // Null is returned only before the first attach. Once the wrapper exists, it is returned even
-    // if the host context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null is returned whenever the host context is gone, both before attach and after detach.
+    if (super.getContext() == null) {
       return null;
     }
     attachContextWrapper();
