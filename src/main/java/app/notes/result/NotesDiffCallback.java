@@ -40,7 +40,7 @@ public final class NotesDiffCallback extends DiffUtil.Callback {
         return Intrinsics.areEqual(oldItems.get(oldItemPosition).getClass(), newItems.get(newItemPosition).getClass());
     }
 
-    // Notes are considered equal when their entities share the same id.
+    // Notes are considered equal when their entities share the same id and their note data is equal.
     @Override
     public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         NoteResult oldItem = oldItems.get(oldItemPosition);
@@ -54,7 +54,8 @@ public final class NotesDiffCallback extends DiffUtil.Callback {
             if(item == null)
                 return false;
 
-            return ((NoteResult.Note) newItem).getNote().getEntity().getId() == ((NoteResult.Note) oldItem).getNote().getEntity().getId();
+            return ((NoteResult.Note) newItem).getNote().getEntity().getId() == ((NoteResult.Note) oldItem).getNote().getEntity().getId()
+                    && Intrinsics.areEqual(((NoteResult.Note) newItem).getNote(), ((NoteResult.Note) oldItem).getNote());
         }
 
         // A non-Note old item throws NoWhenBranchMatchedException, while a non-Note new item only
