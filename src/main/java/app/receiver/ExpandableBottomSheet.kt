@@ -36,6 +36,9 @@ open class ExpandableBottomSheet : BottomSheetDialogFragment() {
                 val collapseHeight = fullHeight - collapsedHeight
 
                 val layoutParams = bottomSheet.layoutParams
+                if (fullHeight > 0) {
+                    layoutParams.height = fullHeight
+                }
                 // Only a positive difference reaches the behavior; zero or negative leaves it
                 // untouched.
                 if(collapseHeight > 0) {
