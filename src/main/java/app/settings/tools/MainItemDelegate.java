@@ -150,7 +150,7 @@ public final class MainItemDelegate {
             listener.invoke(favouriteCalms);
         }
 
-        // Title, artwork and item click are only set when the calm resolves; the remove button is always wired.
+        // Title, artwork and item click are only set when the calm resolves, and cleared otherwise; the remove button is always wired.
         @Override
         public Unit invoke(List<? extends Object> it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -161,6 +161,11 @@ public final class MainItemDelegate {
                 ((FavoriteItemBinding) holder.getBinding()).calmNameLabel.setText(((FavouriteItem.CalmItem) holder.getItem()).getFavouriteCalms().getEntity().getLabel());
                 GlideViews.getRequestManager(((FavoriteItemBinding) holder.getBinding()).imageViewLabel).asDrawable().load(favoriteCalm.getCalm().getImageUrl()).transition(DrawableTransitionOptions.withCrossFade(250)).into(((FavoriteItemBinding) holder.getBinding()).imageViewLabel);
                 holder.itemView.setOnClickListener(view -> onItemClick(delegate, holder, view));
+            } else {
+                ((FavoriteItemBinding) holder.getBinding()).calmNameLabel.setText("");
+                GlideViews.getRequestManager(((FavoriteItemBinding) holder.getBinding()).imageViewLabel).clear(((FavoriteItemBinding) holder.getBinding()).imageViewLabel);
+                ((FavoriteItemBinding) holder.getBinding()).imageViewLabel.setImageDrawable(null);
+                holder.itemView.setOnClickListener(null);
             }
             ((FavoriteItemBinding) holder.getBinding()).removeButton.setOnClickListener(view -> onRemoveClick(delegate, holder, view));
             return Unit.INSTANCE;
