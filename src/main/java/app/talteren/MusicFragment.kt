@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageButton
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -60,6 +61,7 @@ class MusicFragment : HiltFragment() {
 
     private var sessionsDisposable: Disposable? = null
     private var mainPlayerDisposable: Disposable? = null
+    private var foregroundPermissionLauncher: ActivityResultLauncher<String>? = null
 
 
 
@@ -133,13 +135,14 @@ class MusicFragment : HiltFragment() {
             )
 
         // This runs on every new session, and each call registers a fresh launcher under a random
-        // key.
+        // key after unregistering the previous one.
         requestForegroundServicePermission()
 
         applyGradient(ContextCompat.getColor(requireContext(), R.color.color_primary))
     }
 
     private fun requestForegroundServicePermission() {
+        foregroundPermissionLauncher?.unregister()
         val permissionLauncher = requireActivity().activityResultRegistry.register(
             UUID.randomUUID().toString(), ActivityResultContracts.RequestPermission()
         ) { // Permission check
@@ -147,6 +150,7 @@ class MusicFragment : HiltFragment() {
                 viewModel.releaseMedia()
             }
         }
+        foregroundPermissionLauncher = permissionLauncher
 
         // Before P, media is released without asking. From P on, it is released only when the
         // request is granted.
@@ -191,6 +195,8 @@ class MusicFragment : HiltFragment() {
     override fun onDestroyView() {
         sessionsDisposable?.dispose()
         mainPlayerDisposable?.dispose()
+        foregroundPermissionLauncher?.unregister()
+        foregroundPermissionLauncher = null
         binding.smallPlayerView.player = null
         binding.playerView.player = null
         _binding = null
