@@ -42,8 +42,8 @@ public abstract class BaseInjectFragment extends TransitionFragment implements G
 
     @Override
     public Context getContext() {
-        // Before attach, with no wrapper yet, there is nothing to wrap, so null is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before attach or after detach there is nothing to wrap, so null is returned.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
