@@ -22,11 +22,23 @@ public final class MaterialButtonTextBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final TextView label;
+
   public MaterialButtonTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull TextView subtitle, @NonNull TextView caption,
       @NonNull TextView label) {
     this.rootView = rootView;
     this.button = button;
+    this.subtitle = subtitle;
+    this.caption = caption;
+    this.label = label;
   }
 
   @Override
