@@ -37,7 +37,7 @@ class FeelingsActivity : FeelingsActivityBase() {
         setContentView(binding.root)
 
         ViewSizing.applyTopInset(binding.fakeToolbar)
-        ViewSizing.applyBottomInset(binding.fakeToolbar)
+        ViewSizing.applyBottomInset(binding.recyclerView)
         ViewSizing.applyHorizontalInset(binding.fakeToolbar)
 
         binding.closeButton.setOnClickListener(::onCloseClick)
