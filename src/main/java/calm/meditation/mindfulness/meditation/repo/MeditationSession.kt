@@ -85,23 +85,32 @@ class MeditationSession(
             if (stateFlow.isPlaying) launchTimerJob() else cancelTimerJob()
 
             stateFlow.player.addListener(object : Player.Listener {
+                private var endHandled = false
+
+                private fun onEnded() {
+                    if (endHandled) return
+                    endHandled = true
+                    handleMeditationEnd()
+                }
+
                 override fun onPlaybackStateChanged(state: Int) {
-                    if (state == Player.STATE_ENDED) handleMeditationEnd()
+                    if (state == Player.STATE_ENDED) onEnded()
                 }
 
                 override fun onPlayWhenReadyChanged(
                     playWhenReady: Boolean,
                     reason: Int,
                 ) {
-                    // Both callbacks can report the end, so handleMeditationEnd may run more than
+                    // Both callbacks can report the end; onEnded lets handleMeditationEnd run only
                     // once for one playback.
-                    if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) handleMeditationEnd()
+                    if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) onEnded()
                     updateNotification(playWhenReady, stateFlow)
                 }
 
                 // The minute timer runs while the player plays: from the end of buffering on, also
                 // for the playWhenReady that PlayerFactory set before this listener was added.
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) endHandled = false
                     if (isPlaying) launchTimerJob() else cancelTimerJob()
                 }
             })
@@ -183,9 +192,11 @@ class MeditationSession(
                 // A cancel that lands after the delay still stops the minute from being counted.
                 if (!isActive) return@launch
                 profileRepository.onMinuteElapsed()
-                launchTimerJob()
             } catch (e: Exception) {
+                if (!isActive) return@launch
+                ErrorReporter.instance.report(e)
             }
+            launchTimerJob()
         }
     }
 
@@ -202,6 +213,9 @@ class MeditationSession(
         if (current == null || current != dto) {
             playingManager.stopAll()
             dtoFlow.value = dto
+        } else if (playbackStateFlow.value == null) {
+            playingManager.stopAll()
+            playbackStateFlow.value = meditationPlayerFactory.createSession(dto)
         } else if (playbackStateFlow.value?.isPlaying == false) {
             playbackStateFlow.value?.play()
         }
