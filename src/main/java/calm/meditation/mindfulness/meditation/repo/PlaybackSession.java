@@ -162,7 +162,7 @@ public final class PlaybackSession {
         player.addListener(playbackListener);
         // The handler is set once from the player's state at construction, so it is in step before
         // any callback arrives.
-        if (player.isPlaying()) {
+        if (player.getPlayWhenReady()) {
             musicStateHandler.onPlaying();
         } else {
             musicStateHandler.onPaused();
