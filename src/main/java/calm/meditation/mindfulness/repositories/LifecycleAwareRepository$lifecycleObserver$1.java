@@ -37,7 +37,6 @@ public final class LifecycleAwareRepository$lifecycleObserver$1 implements Lifec
   )
   public final void removeListener() {
     this.lifecycleListener.remove();
-    throw null;
   }
 
   @OnLifecycleEvent(
