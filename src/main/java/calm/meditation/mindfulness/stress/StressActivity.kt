@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import base.BaseActivity
 import core.R
 import calm.meditation.mindfulness.stress.StressState as ViewIds
@@ -47,16 +48,18 @@ class StressActivity : BaseActivity() {
         viewModel.stateFlow
             .drop(if (savedInstanceState == null) 0 else 1)
             .onEach { state ->
-                supportFragmentManager.commit {
-                    if (state !is ViewIds.Initial) {
-                        setCustomAnimations(
-                            R.anim.enter_animation,
-                            R.anim.exit_animation
-                        )
+                lifecycle.whenStarted {
+                    supportFragmentManager.commit {
+                        if (state !is ViewIds.Initial) {
+                            setCustomAnimations(
+                                R.anim.enter_animation,
+                                R.anim.exit_animation
+                            )
+                        }
+                        // Replace rather than add keeps one fragment in the container. Every state
+                        // uses the same tag.
+                        replace(R.id.fragment_container, state.fragment(), "tag")
                     }
-                    // Replace rather than add keeps one fragment in the container. Every state
-                    // uses the same tag.
-                    replace(R.id.fragment_container, state.fragment(), "tag")
                 }
             }.launchIn(lifecycleScope)
     }
