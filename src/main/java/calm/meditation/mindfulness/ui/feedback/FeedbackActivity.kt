@@ -56,7 +56,7 @@ class FeedbackActivity() : BaseActivity() {
                 feelingsSpinner.setAdapter(adapter)
                 // A single suggestion equal to the typed text gets no dropdown, so the value
                 // already typed is not offered again.
-                if (suggestions.size == 1 && feelingsEditText.text.toString() == suggestions[0]) {
+                if (suggestions.size == 1 && feelingsSpinner.text.toString() == suggestions[0]) {
                     // Don't show dropdown, prevent selection already exist value
                 } else if (suggestions.isNotEmpty() && feelingsSpinner.isFocused) {
                     feelingsSpinner.showDropDown()
