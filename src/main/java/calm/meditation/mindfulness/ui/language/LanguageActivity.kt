@@ -113,7 +113,7 @@ class LanguageActivity : BaseActivity() {
                 if (intent.getBooleanExtra(":app:launch:main", false)) {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
-                finishAndRemoveTask()
+                finish()
             }
         }
     }
