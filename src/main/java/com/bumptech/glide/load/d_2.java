@@ -77,11 +77,17 @@ public final class d_2 {
             return ImageType.UNKNOWN;
         }
 
+        final int startPosition = byteBuffer.position();
         return g(parsers,
                 new g_2() {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.getType(byteBuffer);
+                        try {
+                            return parser.getType(byteBuffer);
+                        } finally {
+                            // Restore the position so that the next parser sees the same data as the first.
+                            byteBuffer.position(startPosition);
+                        }
                     }
                 });
     }
