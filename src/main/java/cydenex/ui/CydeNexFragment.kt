@@ -171,11 +171,11 @@ class CydeNexFragment : BaseBottomSheetFragment() {
                 val textView = findViewById<TextView>(R.id.calm_name_label)
                 val buttonReplace = findViewById<ImageButton>(R.id.replace_button)
                 bind {
-                    // A favorite with no calms skips the whole bind; the image always comes from
+                    // A favorite with no calms gets no image; the image always comes from
                     // the first calm.
-                    val favorite = item.favorite.calms.firstOrNull()?.calm ?: return@bind
+                    val favorite = item.favorite.calms.firstOrNull()?.calm
                     textView.text = item.favorite.entity.label
-                    Glide.with(requireContext()).asBitmap().load(favorite.imageUrl).apply(ImageOptions.defaultRequestOptions()).into(image)
+                    Glide.with(requireContext()).asBitmap().load(favorite?.imageUrl).apply(ImageOptions.defaultRequestOptions()).into(image)
                     itemView.setOnClickListener {
                         onReplaceClicked(item.favorite)
                     }
