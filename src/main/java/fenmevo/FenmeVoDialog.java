@@ -260,11 +260,13 @@ public final class FenmeVoDialog extends FeelingsHiltFragment {
             NumberPicker pickerSeconds = (NumberPicker) adapterDelegate.findViewById(R.id.seconds_picker);
             pickerSeconds.setMinValue(0);
             pickerSeconds.setMaxValue(59);
-            // The pickers always open at 8:30:00, whatever duration the view model holds. setValue
+            // The pickers open at the duration the view model holds. setValue
             // does not fire the value-change listener, so nothing is reported until the user moves
             // a picker.
-            pickerHours.setValue(8);
-            pickerMinutes.setValue(30);
+            long duration = getDurationViewModel().getDuration();
+            pickerHours.setValue((int) TimeUnit.MILLISECONDS.toHours(duration));
+            pickerMinutes.setValue((int) (TimeUnit.MILLISECONDS.toMinutes(duration) % 60));
+            pickerSeconds.setValue((int) (TimeUnit.MILLISECONDS.toSeconds(duration) % 60));
             adapterDelegate.bind(new PickerBinder(pickerHours, pickerMinutes, pickerSeconds, listener));
             return Unit.INSTANCE;
         };
