@@ -2,6 +2,7 @@ package music
 
 import app.data.music.PlayerFactory
 import app.data.music.WrappedMediaSourceFactory
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +44,7 @@ class BackgroundMusicManager(
             val newPlayer = playerFactory.createPlayer()
             newPlayer.setMediaSource(mediaSourceFactory.createMediaSource(url))
             newPlayer.volume = VOLUME
+            newPlayer.repeatMode = Player.REPEAT_MODE_ONE
             player = newPlayer
         }
     }
