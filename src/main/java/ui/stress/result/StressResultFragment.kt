@@ -1,6 +1,7 @@
 package ui.stress.result
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -9,6 +10,7 @@ import calm.meditation.mindfulness.stress.R
 import calm.meditation.mindfulness.stress.StressViewModel
 import calm.meditation.mindfulness.stress.databinding.FragmentStressResultBinding
 import calm.meditation.mindfulness.stress.result.StressResultViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -22,13 +24,16 @@ class StressResultFragment : BaseResultFragment(R.layout.fragment_stress_result)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any exception while awaiting psychoDto or recording the score is dropped. The result
+        // Any exception while awaiting psychoDto or recording the score is logged. The result
         // flow below is still collected either way.
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val psycho = stressViewModel.psychoDeferred.await()
                 resultViewModel.recordScore(psycho.id, stressViewModel.progress)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Log.e("StressResultFragment", "Failed to record stress score", e)
             }
         }
         ViewSizing.applySize(binding.continueButton, resources.getDimensionPixelSize(R.dimen.continue_button_size))
