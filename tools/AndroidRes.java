@@ -123,8 +123,8 @@ public class AndroidRes {
         List<Path> resDirs = new ArrayList<>();
         List<Path> libManifests = new ArrayList<>();
         Map<String, String> macros = new LinkedHashMap<>();
-        for (Aar a : aars) if (hasFiles(a.res())) collectMacros(a.res(), macros);
         if (Files.isDirectory(appRes)) collectMacros(appRes, macros);
+        for (Aar a : aars) if (hasFiles(a.res())) collectMacros(a.res(), macros);
         int normalized = 0;
         for (Aar a : aars) {
             if (!Files.exists(a.manifest())) continue;
@@ -137,7 +137,13 @@ public class AndroidRes {
             if (hasRes) {
                 Path fixed = a.dir.resolve("res-aapt1");
                 if (rewriteRes && !Files.isDirectory(fixed)) {
-                    if (needsNormalizing(a.res())) { normalize(a.res(), fixed, macros); normalized++; }
+                    if (needsNormalizing(a.res())) {
+                        Path tmp = a.dir.resolve("res-aapt1.tmp");
+                        deleteTree(tmp);
+                        normalize(a.res(), tmp, macros);
+                        Files.move(tmp, fixed);
+                        normalized++;
+                    }
                 }
                 resDirs.add(rewriteRes && Files.isDirectory(fixed) ? fixed : a.res());
             }
@@ -366,7 +372,8 @@ public class AndroidRes {
                 for (String l; (l = r.readLine()) != null; )
                     if (m.reset(l).find() && (Long.parseLong(m.group(3), 16) & 0x40000000L) != 0) names.add(m.group(1) + "/" + m.group(2));
             }
-            p.waitFor();
+            int rc = p.waitFor();
+            if (rc != 0) throw new IllegalStateException("aapt dump resources failed (exit " + rc + ") on " + framework);
             Files.write(cache, names);
         }
         Map<String, Set<String>> byType = new HashMap<>();
