@@ -45,7 +45,7 @@ public final class CalmGroupDaoImpl implements CalmGroupDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CalmGroupEntity>() {
             @Override
             public CalmGroupEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfCGId = CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_id");
                     final int _cursorIndexOfCGShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "c_g_short_name");
