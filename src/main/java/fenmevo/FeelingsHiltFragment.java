@@ -76,9 +76,8 @@ public abstract class FeelingsHiltFragment
 
     @Override
     public Context getContext() {
-        // Null only before the first attach. After that, the wrapper is returned even when super
-        // has no context.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             initComponentContext();

@@ -76,9 +76,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // Before attach, with neither a platform context nor a wrapper, this returns null instead
-        // of wrapping a null context.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

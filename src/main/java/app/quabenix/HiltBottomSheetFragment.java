@@ -46,9 +46,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach, like a plain fragment. Once the wrapper exists it
-        // is returned even if the base context is gone.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

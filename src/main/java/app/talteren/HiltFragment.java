@@ -63,8 +63,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
 
     @Override
     public Context getContext() {
-        // Null only before any attach. After that, the wrapper built on first use is returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -80,9 +80,8 @@ public abstract class MoodHiltFragment
 
     @Override
     public Context getContext() {
-        // Null only before the first attach. Once the wrapper exists, it is returned even while
-        // super has no context.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             initComponentContext();

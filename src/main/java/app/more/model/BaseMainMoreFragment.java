@@ -70,9 +70,8 @@ public abstract class BaseMainMoreFragment extends Fragment implements dagger.hi
 
     @Override
     public Context getContext() {
-        // Before attach, returns null instead of building a wrapper around a missing context.
-        if (super.getContext() == null
-                && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -76,9 +76,8 @@ public abstract class InjectableFragment extends TransitionFragment implements G
     
     @Override
     public Context getContext() {
-        // Before the fragment is attached, both values are null, so this returns null instead of
-        // wrapping a null context.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();

@@ -80,8 +80,8 @@ public abstract class InjectedFragment extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // Not attached and no wrapper yet: returns null like a detached fragment.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
 

@@ -77,9 +77,8 @@ public abstract class ViewModelInjectedFragment extends Fragment implements Gene
 
     @Override
     public Context getContext() {
-        // Null only when no base context exists and nothing was wrapped yet. Otherwise the wrapper
-        // is always returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
 

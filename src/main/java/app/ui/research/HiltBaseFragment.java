@@ -73,9 +73,8 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Returns null only before any context exists. Once componentContext is built it is
-        // returned even if the base context is gone.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever the host context is gone: before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();
