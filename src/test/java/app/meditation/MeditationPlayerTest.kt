@@ -83,5 +83,10 @@ class MeditationPlayerTest : AppFlowTest() {
         val second = follow(course, MeditationActivity::class.java)
         waitFor { second.binding.title.text == "Day 2: The Body" }
         playUntil { second.isFinishing }
+
+        // The closed session's meditation chosen again plays anew
+        day(2).performClick()
+        val again = follow(course, MeditationActivity::class.java)
+        waitFor { playerOf(again).isPlaying }
     }
 }
