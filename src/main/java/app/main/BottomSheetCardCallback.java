@@ -65,7 +65,7 @@ public final class BottomSheetCardCallback extends BottomSheetBehavior.BottomShe
         }
     }
 
-    public final void removeCallback() {
+    public final void addCallback() {
         behavior.addBottomSheetCallback(this);
     }
 }

@@ -156,7 +156,7 @@ class MainActivity : InjectableActivity() {
             toPx(16F),
             toPx(8F),
             viewModel.getBadgeCount()
-        ).removeCallback()
+        ).addCallback()
         if (savedInstanceState == null) {
             viewModel.sendEvent(AnalyticsEvent.MainScreenOpened)
         }
