@@ -42,7 +42,7 @@ class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_rem
             resources.getDimensionPixelSize(R.dimen.onb_reminder_default_top_margin)
         )
 
-        viewModel.roadmapFlow.onEach {
+        viewModel.notificationsFlow.onEach {
             val set = TransitionSet()
             set.addTransition(Fade())
             set.addTransition(ChangeBounds())
@@ -64,8 +64,8 @@ class OnboardingReminderFragment : BaseFragment(R.layout.fragment_onboarding_rem
         binding.timePicker.setOnTimeChangedListener { _, hour, minute ->
             lifecycleScope.launch {
                 // Reads the latest value once at change time; the time is stored only while
-                // roadmapFlow is true, the same state in which the picker is visible.
-                val canSetReminderTime = viewModel.roadmapFlow.first()
+                // notificationsFlow is true, the same state in which the picker is visible.
+                val canSetReminderTime = viewModel.notificationsFlow.first()
                 if (canSetReminderTime) {
                     viewModel.setReminderTime(hour, minute)
                 }

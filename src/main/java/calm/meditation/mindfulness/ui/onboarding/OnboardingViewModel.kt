@@ -35,7 +35,7 @@ class OnboardingViewModel(
      * Emits every GoalOption in declaration order, each flagged with whether it is selected.
      */
     val rolesFlow = selectedRoles.map { selected -> GoalOption.values().map { PageItem(it, selected.contains(it)) }.toList() }
-    val roadmapFlow = profileRepository.notificationsPreference.asFlow()
+    val notificationsFlow = profileRepository.notificationsPreference.asFlow()
 
     override fun sendEvent(event: AppEvent) {
         eventController.sendEvent(event)
