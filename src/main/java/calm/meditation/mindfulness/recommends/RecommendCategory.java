@@ -3,7 +3,7 @@ package calm.meditation.mindfulness.recommends;
 import decor.ViewIds;
 
 /**
- * Each category pairs an icon, title and subtitle resource id with a remote image address.
+ * Each category pairs a label, title and subtitle string id with a remote image address.
  */
 public enum RecommendCategory {
     CAFFEINE(ViewIds.caffeineIcon, ViewIds.caffeineTitle, ViewIds.caffeineSubtitle,
@@ -17,7 +17,7 @@ public enum RecommendCategory {
     IDEAL_SLEEP(ViewIds.idealSleepIcon, ViewIds.idealSleepTitle, ViewIds.idealSleepSubtitle,
             "https://storage.sleepapp.example/content/recommendation_perfect_bedtime.jpg");
 
-    public final int iconRes;
+    public final int labelRes;
     public final int titleRes;
     public final int subtitleRes;
     public final String imageUrl;
@@ -26,8 +26,8 @@ public enum RecommendCategory {
      * Declaration order sets the ordinals and the order of MainRecommendsViewModel's list, so
      * reordering constants changes both.
      */
-    RecommendCategory(final int iconRes, final int titleRes, final int subtitleRes, final String imageUrl) {
-        this.iconRes = iconRes;
+    RecommendCategory(final int labelRes, final int titleRes, final int subtitleRes, final String imageUrl) {
+        this.labelRes = labelRes;
         this.titleRes = titleRes;
         this.subtitleRes = subtitleRes;
         this.imageUrl = imageUrl;
@@ -45,7 +45,7 @@ public enum RecommendCategory {
         return titleRes;
     }
 
-    public final int getIconRes() {
-        return iconRes;
+    public final int getLabelRes() {
+        return labelRes;
     }
 }

@@ -71,11 +71,11 @@ class RecommendsDetailsActivity : BaseActivity() {
             .load(recommend.imageUrl)
             .transition(ImageRequestOptions.create())
             .into(binding.image)
-        binding.title.setText(getString(recommend.iconRes))
+        binding.title.setText(getString(recommend.labelRes))
         binding.subtitle.setText(getString(recommend.titleRes))
-        binding.toolbarTitle.setText(getString(recommend.iconRes))
+        binding.toolbarTitle.setText(getString(recommend.labelRes))
         binding.description.setText(getString(recommend.subtitleRes))
-        setTitle(getString(recommend.iconRes))
+        setTitle(getString(recommend.labelRes))
         var isShow = true
         var scrollRange = -1
         // The collapsing toolbar title is hidden while the app bar is fully collapsed
