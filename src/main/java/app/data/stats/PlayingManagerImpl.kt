@@ -42,9 +42,9 @@ class DefaultPlayingManager(
     class PlaybackState(
         playingSource: PlayingSource?,
         val appState: AppForegroundState,
-        val ringerOn: Boolean,
+        val musicPlaying: Boolean,
         val playbackMode: MusicPreference,
-        val callActive: Boolean,
+        val ringerMuted: Boolean,
     )
 
     override val playingFlow: MutableStateFlow<PlayingSource?> = MutableStateFlow(null)
@@ -66,7 +66,7 @@ class DefaultPlayingManager(
             musicState.isPlaying().debounce(150),
             profileRepository.hasSession().asFlow(),
             receiverFlow()
-        ) { source, state, playing, profileChosen, call -> PlaybackState(source, state, playing, profileChosen, call) }
+        ) { source, state, playing, musicPreference, ringerMuted -> PlaybackState(source, state, playing, musicPreference, ringerMuted) }
             .flowOn(Dispatchers.Default)
             .onEach { playbackState ->
                 timber.log.Timber.d("No state")
@@ -79,12 +79,12 @@ class DefaultPlayingManager(
                     backgroundMusicManager.stop()
                     return@onEach
                 }
-                if (playbackState.callActive) {
+                if (playbackState.ringerMuted) {
                     backgroundMusicManager.stop()
                     return@onEach
                 }
 
-                if (playbackState.ringerOn) {
+                if (playbackState.musicPlaying) {
                     backgroundMusicManager.stop()
                     return@onEach
                 }
