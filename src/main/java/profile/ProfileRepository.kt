@@ -47,7 +47,7 @@ class ProfileRepository(context: Context) {
     private val closeAfterMeditationState = MutableStateFlow(closeAfterMeditation.get())
 
     /** True when the app is to close once a meditation ends (the close-after-meditation switch). */
-    val isPremium: StateFlow<Boolean> = closeAfterMeditationState
+    val closesAfterMeditation: StateFlow<Boolean> = closeAfterMeditationState
 
     private val closeAfterListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if (key == CLOSE_AFTER_MEDITATION) closeAfterMeditationState.value = closeAfterMeditation.get()

@@ -21,7 +21,7 @@ public class ProfileRepositoryTest {
 
         ProfileRepository again = new ProfileRepository(context);
         assertTrue(again.getEnabledState().get());
-        assertTrue(again.isPremium().getValue());
+        assertTrue(again.getClosesAfterMeditation().getValue());
     }
 
     @Test

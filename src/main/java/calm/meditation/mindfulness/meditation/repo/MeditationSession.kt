@@ -164,9 +164,9 @@ class MeditationSession(
                         )
                     )
                 }
-                // Only premium users have the session torn down when it ends; for others the
-                // finished session stays in place.
-                if (profileRepository.isPremium.value) withContext(Dispatchers.Main) {
+                // With the close-after-meditation switch on, the session is torn down when it ends;
+                // otherwise the finished session stays in place.
+                if (profileRepository.closesAfterMeditation.value) withContext(Dispatchers.Main) {
                     clearPlaybackState()
                     notificationManager.hideNotification()
                     eventBridge.signals.emit(Unit)
