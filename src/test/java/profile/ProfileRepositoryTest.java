@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-// the manifest's MeditationApplication comes with step 6
+// the manifest's MeditationApplication is the application under test
 public class ProfileRepositoryTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
