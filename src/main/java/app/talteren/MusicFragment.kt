@@ -162,7 +162,7 @@ class MusicFragment : HiltFragment() {
     }
 
     /**
-     * Starts as null, so filterNotNull holds back setExpanded until the first badge state arrives.
+     * Starts as null, so filterNotNull holds back setExpanded until the first sheet state arrives.
      */
     private val expandedState = MutableStateFlow<Boolean?>(null)
 
@@ -233,7 +233,7 @@ class MusicFragment : HiltFragment() {
         // The debounce keeps only the last value within 25 ms. 1, 2 and 6 clear expandedState
         // without changing the icon. 3 also shows the down chevron, and 4 and 5 set it with the up
         // chevron. Any other value changes nothing.
-        viewModel.getBadgeCount()
+        viewModel.getSheetState()
             .filterNotNull()
             .debounce(25)
             .onEach { newState ->

@@ -155,7 +155,7 @@ class MainActivity : InjectableActivity() {
             binding.bottomSheetLayout,
             toPx(16F),
             toPx(8F),
-            viewModel.getBadgeCount()
+            viewModel.getSheetState()
         ).addCallback()
         if (savedInstanceState == null) {
             viewModel.sendEvent(AnalyticsEvent.MainScreenOpened)
@@ -279,11 +279,11 @@ class MainActivity : InjectableActivity() {
         } else if (behavior.isHideable) {
             behavior.isHideable = false
         }
-        // Coming from height 0, the sheet is collapsed and badgeCount receives the STATE_COLLAPSED
+        // Coming from height 0, the sheet is collapsed and sheetState receives the STATE_COLLAPSED
         // value.
         if (previousHeight == 0) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            viewModel.getBadgeCount().value = BottomSheetBehavior.STATE_COLLAPSED
+            viewModel.getSheetState().value = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 

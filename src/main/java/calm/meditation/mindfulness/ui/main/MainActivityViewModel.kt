@@ -58,7 +58,7 @@ class MainActivityViewModel(
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val mediaSessionState = MutableStateFlow<MusicSession?>(null)
 
-    private val badgeCount = MutableStateFlow<Int?>(null)
+    private val sheetState = MutableStateFlow<Int?>(null)
 
     fun setCalmProgress(calmDto: CalmDto, progress: Float) {
         musicRepository.setVolume(calmDto, progress)
@@ -219,7 +219,7 @@ class MainActivityViewModel(
 
     fun createBranchLink(calmDto: CalmDto): BranchLink = branchRepository.createShareContent(calmDto)
 
-    fun getBadgeCount() = badgeCount
+    fun getSheetState() = sheetState
 
     override fun onCleared() {
         super.onCleared()
