@@ -27,7 +27,7 @@ class MeditationViewModel(
     val events: MutableSharedFlow<Unit> = eventBridge.signals
 
     private val meditationID: CompletableDeferred<Long> = CompletableDeferred(null)
-    private val duration: CompletableDeferred<Long> = CompletableDeferred(null)
+    private val mindfulnessID: CompletableDeferred<Long> = CompletableDeferred(null)
 
     private val _meditationInfo = MutableStateFlow<MeditationsConformingInterface?>(null)
 
@@ -40,17 +40,17 @@ class MeditationViewModel(
     val session: MutableStateFlow<PlaybackSession?> = meditationSession.playbackStateFlow
 
     init {
-        // Waits until setPositions() supplies the meditation id and duration, then loads it.
+        // Waits until setPositions() supplies the meditation id and mindfulness id, then loads it.
         viewModelScope.launch {
             try {
                 val id = meditationID.await()
                 if (!isActive) return@launch
-                val dur = duration.await()
+                val mindfulnessId = mindfulnessID.await()
                 if (!isActive) return@launch
-                // A duration of -1 selects the plain meditation fetch by id; any other value
-                // fetches the mindfulness variant for that duration.
-                val response = if (dur != -1L) {
-                    backendRepository.fetchMindfulnessMeditation(dur, id)
+                // A mindfulness id of -1 selects the plain meditation fetch by id; any other value
+                // fetches the meditation of that mindfulness course.
+                val response = if (mindfulnessId != -1L) {
+                    backendRepository.fetchMindfulnessMeditation(mindfulnessId, id)
                 } else {
                     backendRepository.fetchMeditation(id)
                 }
@@ -65,10 +65,10 @@ class MeditationViewModel(
         }
     }
 
-    fun setPositions(meditationID: Long, duration: Long) {
+    fun setPositions(meditationID: Long, mindfulnessID: Long) {
         if (!this.meditationID.isCompleted) {
             this.meditationID.complete(meditationID)
-            this.duration.complete(duration)
+            this.mindfulnessID.complete(mindfulnessID)
         }
     }
 
