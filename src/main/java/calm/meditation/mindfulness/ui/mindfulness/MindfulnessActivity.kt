@@ -63,7 +63,7 @@ class MindfulnessActivity : InjectableActivity() {
         // Falls back to 0 when the extra is missing; the same fallback is used when logging and
         // when starting the player.
         val mindfulnessID = intent.getLongExtra(ARG_MINDFULNESS_ID, 0L)
-        viewModel.setDuration(mindfulnessID)
+        viewModel.setMindfulnessId(mindfulnessID)
 
         val delegatesManager = ListDelegationAdapter<List<ListItem>>(
             HeaderAdapterFactory().createAdapter(),

@@ -32,7 +32,7 @@ class MindfulnessViewModel(
     private val personalDbDataSource: PersonalDbDataSource,
 ) : ViewModel(), EventSink by eventFacade {
 
-    private val durationFlow = CompletableDeferred<Long>()
+    private val mindfulnessIdFlow = CompletableDeferred<Long>()
     private val itemsState = kotlinx.coroutines.flow.MutableStateFlow<List<ListItem>?>(null)
 
     /**
@@ -47,15 +47,15 @@ class MindfulnessViewModel(
         viewModelScope.launch {
 
             try {
-                // Nothing loads until setDuration supplies a value; until then the coroutine stays
+                // Nothing loads until setMindfulnessId supplies a value; until then the coroutine stays
                 // suspended here.
-                val duration = durationFlow.await()
+                val mindfulnessId = mindfulnessIdFlow.await()
 
                 if (!isActive) return@launch
 
                 // Both fetches run concurrently; if either fails, no items are emitted.
                 val data = awaitAll(
-                    async { backendRepository.fetchMindfulness(duration) },
+                    async { backendRepository.fetchMindfulness(mindfulnessId) },
                     async { backendRepository.fetchMindfulnesses() },
                 )
                 // Indexes follow the order of the async calls above: the selected mindfulness
@@ -133,10 +133,10 @@ class MindfulnessViewModel(
     val isPremiumUnlocked: Boolean get() = payrollModule.subscriptionStatus().value
 
 
-    fun setDuration(value: Long) {
-        // Only the first duration counts; later calls are ignored.
-        if (!durationFlow.isCompleted) {
-            durationFlow.complete(value)
+    fun setMindfulnessId(value: Long) {
+        // Only the first id counts; later calls are ignored.
+        if (!mindfulnessIdFlow.isCompleted) {
+            mindfulnessIdFlow.complete(value)
         }
     }
 }
