@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-// the manifest's MeditationApplication comes with step 6
+// the manifest's MeditationApplication is the application under test
 public class ProfileRepositoryTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -21,7 +21,7 @@ public class ProfileRepositoryTest {
 
         ProfileRepository again = new ProfileRepository(context);
         assertTrue(again.getEnabledState().get());
-        assertTrue(again.isPremium().getValue());
+        assertTrue(again.getClosesAfterMeditation().getValue());
     }
 
     @Test
