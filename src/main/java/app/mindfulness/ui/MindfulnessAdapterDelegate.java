@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
@@ -92,24 +93,24 @@ public final class MindfulnessAdapterDelegate {
                     app.common.GlideViews.getRequestManager(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView).asDrawable().load(((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getEntity().getImageUrl()).transition(DrawableTransitionOptions.withCrossFade()).into(((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationImageView);
                     ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).meditationNameView.setText(((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getEntity().getTitle());
                     SubscriptionStatus status = ((MainMindfulnessItem.MeditationItem) $this$adapterDelegateViewBinding.getItem()).getLock();
-                    // A null lock hides both the lock icon and the premium badge (8 is View.GONE,
-                    // 0 is View.VISIBLE). Switching on null would throw NullPointerException.
+                    // A null lock hides both the lock icon and the premium badge.
+                    // Switching on null would throw NullPointerException.
                     if (status == null) {
-                        ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(8);
-                        ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(8);
+                        ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(View.GONE);
+                        ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(View.GONE);
                     } else {
                         // Each case sets both views, because a recycled holder still shows the
                         // state of its previous item.
                         switch (status) {
                             case SUBSCRIBE:
-                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(8);
-                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(0);
+                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(View.GONE);
+                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(View.VISIBLE);
                                 break;
                             // Any other status value matches no case, so both views keep whatever
                             // the previous bind left.
                             case NOT_COMPLETED:
-                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(0);
-                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(8);
+                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).lockImageView.setVisibility(View.VISIBLE);
+                                ((ItemMainMindfulnessBinding) $this$adapterDelegateViewBinding.getBinding()).premiumBadgeView.setVisibility(View.GONE);
                                 break;
                         }
                     }
