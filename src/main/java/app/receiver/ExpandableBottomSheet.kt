@@ -31,7 +31,7 @@ open class ExpandableBottomSheet : BottomSheetDialogFragment() {
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout ?: return
                 val behavior = BottomSheetBehavior.from(bottomSheet)
 
-                behavior.state = 3
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // For example, fullHeight 800 and collapsedHeight 300 give 500.
                 val collapseHeight = fullHeight - collapsedHeight
 

@@ -230,25 +230,25 @@ class MusicFragment : HiltFragment() {
         binding.smallPlayerView.setShowMultiWindowTimeBar(false)
         binding.playlistEditButton.setOnClickListener { showShareDialog(it) }
         binding.scheduleButton.setOnClickListener { showSupportDialog(it) }
-        // The debounce keeps only the last value within 25 ms. 1, 2 and 6 clear expandedState
-        // without changing the icon. 3 also shows the down chevron, and 4 and 5 set it with the up
-        // chevron. Any other value changes nothing.
+        // The debounce keeps only the last value within 25 ms. Dragging, settling and half-expanded
+        // clear expandedState without changing the icon. Expanded also shows the down chevron, and
+        // collapsed and hidden set it with the up chevron. Any other value changes nothing.
         viewModel.getBadgeCount()
             .filterNotNull()
             .debounce(25)
             .onEach { newState ->
                 when (newState) {
-                    1, 2, 6 -> {
+                    BottomSheetBehavior.STATE_DRAGGING, BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_HALF_EXPANDED -> {
 
                         expandedState.value = false
                     }
 
-                    3 -> {
+                    BottomSheetBehavior.STATE_EXPANDED -> {
                         expandedState.value = false
                         binding.expandButton.setImageResource(R.drawable.ic_chevron_down)
                     }
 
-                    4,5 -> {
+                    BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN -> {
 
                         expandedState.value = true
                         binding.expandButton.setImageResource(R.drawable.ic_chevron_up)
