@@ -54,12 +54,12 @@ public final class ResearchFragmentKt {
         });
     }
 
-    // Passes back key events (key code 4) that are not ACTION_DOWN to the callback.
+    // Passes back key events that are not ACTION_DOWN to the callback.
     public static final boolean handleBackKey(Function0 onBackPress, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(onBackPress, "$onBackPress");
-        // A null event counts as not-down, so the callback still runs; skipping ACTION_DOWN (0)
+        // A null event counts as not-down, so the callback still runs; skipping ACTION_DOWN
         // makes an ordinary press, which sends down then up, fire it once.
-        if (keyCode == 4 && (keyEvent == null || keyEvent.getAction() != 0)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
             return ((Boolean) onBackPress.invoke()).booleanValue();
         }
         // Other keys are left unhandled so the dialog processes them normally.
