@@ -136,9 +136,9 @@ public final class MusicSessionTracker implements Player.Listener {
                     remainingTime = Long.MAX_VALUE;
                 }
             }
-            // Keep polling unless the player is idle (1) or ended (4)
+            // Keep polling unless the player is idle or ended
             final int playbackState = exoPlayer.getPlaybackState();
-            final boolean playing = playbackState != 1 && playbackState != 4;
+            final boolean playing = playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED;
             if (playing) {
                 handler.postDelayed(updateRunnable, 250);
             }
