@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class MediaSourceFactory {
         final com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory dataSourceFactory =
                 new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
                         .setCache(factory.getDataSourceFactory())
-                        .setFlags(1)
+                        .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE)
                         .setUpstreamDataSourceFactory(
                                 new DefaultHttpDataSource.Factory().setUserAgent("ExoplayerDemo")
                         );
