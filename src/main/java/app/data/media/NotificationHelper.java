@@ -99,7 +99,7 @@ public final class NotificationHelper implements PlayerNotificationManager.Notif
             Intent intent = new Intent(context, MusicForegroundService.class);
             // startForegroundService exists only from API 26, and is used there only when
             // FOREGROUND_SERVICE is reported granted. Otherwise startService is used.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (androidx.core.content.ContextCompat.checkSelfPermission(context,
                         "android.permission.FOREGROUND_SERVICE")
                         == PackageManager.PERMISSION_GRANTED) {

@@ -24,7 +24,7 @@ public final class DateChangeReceiver extends BroadcastReceiver {
         this.dateSubject = create;
 
         Calendar currentCalendar1 = Calendar.getInstance();
-        currentCalendar1.add(6, -1); // Установить на один день назад
+        currentCalendar1.add(Calendar.DAY_OF_YEAR, -1); // Установить на один день назад
         currentDate = currentCalendar1;
 
         Calendar currentCalendar2 = Calendar.getInstance();

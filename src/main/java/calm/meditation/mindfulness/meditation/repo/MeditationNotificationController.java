@@ -5,6 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.core.app.NotificationCompat;
 
 import locale.LocaleRepository;
 import app.data.media.NotificationHelper;
@@ -112,7 +113,7 @@ public final class MeditationNotificationController {
             }
             PlayerNotificationManager manager6 = this.notificationManager;
             if (manager6 != null) {
-                manager6.setPriority(0);
+                manager6.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
             PlayerNotificationManager manager7 = this.notificationManager;
             if (manager7 != null) {
@@ -174,7 +175,7 @@ public final class MeditationNotificationController {
             MeditationsConformingInterface currentForIntent = MeditationNotificationController.this.meditation;
             // MeditationsDto opens with step -1, and MindfulnessMeditationDto passes its own step
             // id. Any other type opens with -1 for both id and step.
-            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, -1, -1), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(MeditationNotificationController.this.context, 0, currentForIntent instanceof MeditationsDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, -1) : currentForIntent instanceof MindfulnessMeditationDto ? MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, id, ((MindfulnessMeditationDto) currentForIntent).getMindfulnessStepId()) : MeditationActivity.Launcher.createIntent(MeditationNotificationController.this.context, -1, -1), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import androidx.core.app.NotificationCompat;
 
 import calm.meditation.mindfulness.R;
 import calm.meditation.mindfulnesss.calmdb.entities.CalmDto;
@@ -95,7 +96,7 @@ public final class MusicNotification implements NotificationController {
             notificationManager.setUseFastForwardAction(false);
         }
         if (notificationManager != null) {
-            notificationManager.setPriority(0);
+            notificationManager.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
         if (notificationManager != null) {
             // The player is attached last; hide() detaches it by passing null.
