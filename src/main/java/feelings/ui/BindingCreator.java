@@ -15,8 +15,7 @@ public final class BindingCreator extends Lambda<FeelingsItemBinding> implements
     public final FeelingsItemBinding invoke(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToParent is false because the RecyclerView attaches item views itself, and
         // attaching here as well would give the view two parents.
-        FeelingsItemBinding binding = FeelingsItemBinding.inflate(layoutInflater, parent, false);
-        return binding;
+        return FeelingsItemBinding.inflate(layoutInflater, parent, false);
     }
 
     public BindingCreator() {

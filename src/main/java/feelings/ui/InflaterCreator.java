@@ -12,8 +12,7 @@ public final class InflaterCreator extends Lambda<LayoutInflater> implements Fun
     @Override
     public final LayoutInflater invoke(ViewGroup parent) {
         // Returns the inflater for the parent's context; INSTANCE is shared by every caller.
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return inflater;
+        return LayoutInflater.from(parent.getContext());
     }
 
     public InflaterCreator() {

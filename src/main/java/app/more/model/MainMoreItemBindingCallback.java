@@ -64,8 +64,8 @@ public final class MainMoreItemBindingCallback extends
         holder.getBinding().iconView.setImageResource(holder.getItem().getImg());
         // getAction holds a string resource id, which the holder resolves to text.
         holder.getBinding().textView.setText(holder.getString(holder.getItem().getAction()));
-        ((View) holder.getBinding().getRoot()).setOnClickListener(
-                (View.OnClickListener) new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(
+                new View.OnClickListener() {
 
                     @Override
                     public void onClick(View it) {

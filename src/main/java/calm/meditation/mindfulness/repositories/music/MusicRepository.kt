@@ -151,9 +151,7 @@ class MusicRepository(
         playingManager.startPlaying(PlayingSource.MUSIC)
         clearSession()
         if (notes.isEmpty()) {
-            val session =
-                MusicSession(-1L, musicNotificationRepository, MusicKind.MEDITATION, sessionListener = this)
-            return session
+            return MusicSession(-1L, musicNotificationRepository, MusicKind.MEDITATION, sessionListener = this)
         }
         val session =
             MusicSession(

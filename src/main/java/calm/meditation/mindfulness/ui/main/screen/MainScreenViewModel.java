@@ -100,7 +100,7 @@ public final class MainScreenViewModel extends ViewModel {
             ((List) groupCalms).add(obj);
         }
         Optional<CalmQuoteEntity> optional = (Optional) calmsAndQuote.getSecond();
-        CalmQuoteEntity calmQuoteEntity = (CalmQuoteEntity) OptionalExtensions.orNull(optional);
+        CalmQuoteEntity calmQuoteEntity = OptionalExtensions.orNull(optional);
         // The quote, when present, always comes before every group.
         if (calmQuoteEntity != null) {
             arrayList.add(new ListItem.QuoteItem(calmQuoteEntity));
