@@ -22,20 +22,18 @@ class PersonalDbDataSourceImpl(
         notes.insertNotes(entries)
     }
 
-    override fun observeFavorites(): Flow<List<FavoriteDto>> = coroutines.observeCategories()
+    override fun observeFavorites(): Flow<List<FavoriteDto>> = coroutines.observeFavoriteRows()
 
-    // markStepCompleted is the DAO's delete of a favourite row by id.
     override suspend fun deleteFavoriteCalm(id: Int) {
-        coroutines.markStepCompleted(id)
+        coroutines.deleteFavoriteRow(id)
     }
 
     override fun allSteps(): Flow<List<MindfulnessStepEntity>> = coroutines.observeAllCoroutines()
 
     override fun observeSteps(stepId: Long): Flow<List<MindfulnessStepEntity>> =
-        coroutines.observeCoroutinesForCategory(stepId)
+        coroutines.observeStepRows(stepId)
 
-    // deleteCoroutine is the DAO's insert of a step row.
     override suspend fun insertStep(step: MindfulnessStepEntity) {
-        coroutines.deleteCoroutine(step)
+        coroutines.insertStepRow(step)
     }
 }

@@ -27,17 +27,17 @@ class PersonalDbGatewayTest {
 
     @Test
     fun favouriteMixIsSavedReadBackReplacedAndDeleted() = runBlocking {
-        dataSource.insertCoroutine(
+        dataSource.insertFavorite(
             FavoriteMeditationEntity(0, "Rain", 600_000L, Calendar.getInstance()),
             listOf(FavoriteCalmEntity(0, 3, 0.5f, 0L), FavoriteCalmEntity(0, 7, 1f, 0L))
         )
         val saved = dataSource.observeFavorites().first().single()
         assertEquals("Rain", saved.entity.label)
         assertEquals(listOf(3 to 0.5f, 7 to 1f), saved.calms.map { it.calmId to it.volume }.sortedBy { it.first })
-        assertEquals(1, dataSource.countCoroutines())
+        assertEquals(1, dataSource.countFavorites())
 
         // Replaced as PersonalRepository.replaceSession does it: the same id, new sounds.
-        dataSource.insertCoroutine(
+        dataSource.insertFavorite(
             FavoriteMeditationEntity(saved.entity.id, "Rain and wind", 300_000L, Calendar.getInstance()),
             listOf(FavoriteCalmEntity(0, 9, 0.25f, 0L))
         )
@@ -48,7 +48,7 @@ class PersonalDbGatewayTest {
 
         dataSource.deleteFavoriteCalm(replaced.entity.id)
         assertTrue(dataSource.observeFavorites().first().isEmpty())
-        assertEquals(0, dataSource.countCoroutines())
+        assertEquals(0, dataSource.countFavorites())
     }
 
     @Test

@@ -84,18 +84,18 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
         }
     }
 
-    suspend fun getStepCount() = personalDbDataSource.countCoroutines()
+    suspend fun getFavoriteCount() = personalDbDataSource.countFavorites()
 
     fun getStepsFlow(parentId: Long): Flow<List<MindfulnessStepEntity>> = personalDbDataSource.observeSteps(parentId)
 
     suspend fun saveSession(name: String, totalLength: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int = 0){
         val players = PlayerRoster(mainPlayer, customPlayers)
-        personalDbDataSource.insertCoroutine(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
+        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
     }
 
     suspend fun replaceSession(name: String, totalLength: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int){
         val players = PlayerRoster(mainPlayer, customPlayers)
-        personalDbDataSource.insertCoroutine(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
+        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
     }
 
     suspend fun deleteFavorite(favorite: FavoriteCalmsDto){

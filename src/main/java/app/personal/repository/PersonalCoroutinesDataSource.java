@@ -17,18 +17,18 @@ import kotlin.coroutines.Continuation;
  * the coroutine suspension marker and resumes the continuation later.
  */
 public interface PersonalCoroutinesDataSource {
-    Object countCoroutines(Continuation<? super Integer> $completion);
+    Object countFavorites(Continuation<? super Integer> $completion);
 
     Flow<List<MindfulnessStepEntity>> observeAllCoroutines();
 
-    Object insertCoroutine(FavoriteMeditationEntity coroutine, List<FavoriteCalmEntity> subCoroutines,
+    Object insertFavorite(FavoriteMeditationEntity coroutine, List<FavoriteCalmEntity> subCoroutines,
                            Continuation<? super Unit> $completion);
 
-    Flow<List<FavoriteDto>> observeCategories();
+    Flow<List<FavoriteDto>> observeFavoriteRows();
 
-    Object deleteCoroutine(MindfulnessStepEntity coroutine, Continuation<? super Unit> $completion);
+    Object insertStepRow(MindfulnessStepEntity coroutine, Continuation<? super Unit> $completion);
 
-    Flow<List<MindfulnessStepEntity>> observeCoroutinesForCategory(long categoryPublicId);
+    Flow<List<MindfulnessStepEntity>> observeStepRows(long stepId);
 
-    Object markStepCompleted(int id, Continuation<? super Unit> $completion);
+    Object deleteFavoriteRow(int id, Continuation<? super Unit> $completion);
 }

@@ -31,7 +31,7 @@ public final class PersonalCoroutinesRepository implements PersonalCoroutinesDat
     }
 
     @Override
-    public Object countCoroutines(Continuation<? super Integer> $completion) {
+    public Object countFavorites(Continuation<? super Integer> $completion) {
         // The DAO's result or suspension marker is returned unchanged.
         return this.dao.count($completion);
     }
@@ -43,19 +43,19 @@ public final class PersonalCoroutinesRepository implements PersonalCoroutinesDat
     }
 
     @Override
-    public Object insertCoroutine(FavoriteMeditationEntity coroutine, List<FavoriteCalmEntity> subCoroutines, Continuation<? super Unit> $completion) {
+    public Object insertFavorite(FavoriteMeditationEntity coroutine, List<FavoriteCalmEntity> subCoroutines, Continuation<? super Unit> $completion) {
         Object local = this.dao.insertFavorite(coroutine, subCoroutines, $completion);
         // A suspended call hands back the suspension marker; otherwise the call has already completed.
         return local == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? local : Unit.INSTANCE;
     }
 
     @Override
-    public Flow<List<FavoriteDto>> observeCategories() {
+    public Flow<List<FavoriteDto>> observeFavoriteRows() {
         return this.dao.observeFavorites();
     }
 
     @Override
-    public Object deleteCoroutine(MindfulnessStepEntity coroutine, Continuation<? super Unit> $completion) {
+    public Object insertStepRow(MindfulnessStepEntity coroutine, Continuation<? super Unit> $completion) {
         Object local = this.dao.insert(coroutine, $completion);
         // A non-marker result from the DAO is replaced by Unit, so callers never see the DAO's own
         // return value.
@@ -63,12 +63,12 @@ public final class PersonalCoroutinesRepository implements PersonalCoroutinesDat
     }
 
     @Override
-    public Flow<List<MindfulnessStepEntity>> observeCoroutinesForCategory(long categoryPublicId) {
-        return dao.observeSince(categoryPublicId);
+    public Flow<List<MindfulnessStepEntity>> observeStepRows(long stepId) {
+        return dao.observeSince(stepId);
     }
 
     @Override
-    public Object markStepCompleted(int id, Continuation<? super Unit> $completion) {
+    public Object deleteFavoriteRow(int id, Continuation<? super Unit> $completion) {
         Object local = dao.deleteById(id, $completion);
         // Same mapping as above: the marker passes through and any completed value becomes Unit.
         return local == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? local : Unit.INSTANCE;

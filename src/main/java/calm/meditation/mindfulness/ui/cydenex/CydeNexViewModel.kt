@@ -30,11 +30,11 @@ class CydeNexViewModel(
     init {
         viewModelScope.launch {
 
-            // A positive step count offers both add and replace; zero or less skips the choice and
+            // A positive favourite count offers both add and replace; zero or less skips the choice and
             // opens an empty input straight away.
-            val stepCount = personalRepository.getStepCount()
+            val favoriteCount = personalRepository.getFavoriteCount()
 
-            if (stepCount > 0) {
+            if (favoriteCount > 0) {
                 postActions() //add and replace
             } else {
                 didSelectAction(FavoriteEditAction.ADD) //add
