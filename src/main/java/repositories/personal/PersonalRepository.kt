@@ -86,7 +86,7 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
 
     suspend fun getFavoriteCount() = personalDbDataSource.countFavorites()
 
-    fun getStepsFlow(parentId: Long): Flow<List<MindfulnessStepEntity>> = personalDbDataSource.observeSteps(parentId)
+    fun getStepsFlow(stepId: Long): Flow<List<MindfulnessStepEntity>> = personalDbDataSource.observeSteps(stepId)
 
     suspend fun saveSession(name: String, totalLength: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int = 0){
         val players = PlayerRoster(mainPlayer, customPlayers)

@@ -257,11 +257,11 @@ public final class MeditationDaoImpl implements PersonalCoroutinesDao {
   }
 
   @Override
-  public Flow<List<MindfulnessStepEntity>> observeSince(final long since) {
+  public Flow<List<MindfulnessStepEntity>> observeStep(final long stepId) {
     final String _sql = "SELECT * FROM mindfulness_step WHERE m_s_step = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, since);
+    _statement.bindLong(_argIndex, stepId);
     // The statement is reused across every call(), so it is released only in finalize, not after
     // each query.
     return CoroutinesRoom.createFlow(this.__db, false, new String[] {"mindfulness_step"}, new Callable<List<MindfulnessStepEntity>>() {

@@ -30,7 +30,7 @@ interface PersonalCoroutinesDao {
 
 	suspend fun insert(step: MindfulnessStepEntity)
 
-	fun observeSince(since: Long): Flow<List<MindfulnessStepEntity>>
+	fun observeStep(stepId: Long): Flow<List<MindfulnessStepEntity>>
 
 	fun observeAll(): Flow<List<MindfulnessStepEntity>>
 

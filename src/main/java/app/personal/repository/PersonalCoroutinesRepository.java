@@ -64,7 +64,7 @@ public final class PersonalCoroutinesRepository implements PersonalCoroutinesDat
 
     @Override
     public Flow<List<MindfulnessStepEntity>> observeStepRows(long stepId) {
-        return dao.observeSince(stepId);
+        return dao.observeStep(stepId);
     }
 
     @Override
