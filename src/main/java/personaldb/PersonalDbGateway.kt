@@ -16,8 +16,8 @@ class PersonalDbGateway(context: Context) {
         Room.databaseBuilder(context.applicationContext, PersonalDatabase::class.java, DATABASE_NAME).build()
 
     val dataSource: PersonalDbDataSource = PersonalDbDataSourceImpl(
-        PersonalNotesRepository(database.activityDao),
-        PersonalCoroutinesRepository(database.feelingDao),
+        PersonalNotesRepository(database.calmDao),
+        PersonalCoroutinesRepository(database.personalCoroutinesDao),
     )
 
     companion object {

@@ -9,7 +9,7 @@ import app.meditation.dao.PersonalCoroutinesDao;
  */
 public abstract class PersonalDatabase extends RoomDatabase {
 
-    public abstract PersonalCoroutinesDao getFeelingDao();
+    public abstract PersonalCoroutinesDao getPersonalCoroutinesDao();
 
-    public abstract CalmDao getActivityDao();
+    public abstract CalmDao getCalmDao();
 }

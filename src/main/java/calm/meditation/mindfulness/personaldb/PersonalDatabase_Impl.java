@@ -32,10 +32,10 @@ import migration.PersonalDatabaseAutoMigration;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PersonalDatabase_Impl extends PersonalDatabase {
   // volatile makes the DAO fully built before other threads see it through the unlocked read in
-  // getFeelingDao.
+  // getPersonalCoroutinesDao.
   public volatile PersonalCoroutinesDao _feelingDao;
 
-  // volatile for the same reason, for the unlocked read in getActivityDao.
+  // volatile for the same reason, for the unlocked read in getCalmDao.
   public volatile CalmDao _activityDao;
 
   @Override
@@ -354,7 +354,7 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
   // second null check under the lock keeps two threads from each building an instance. This relies
   // on _feelingDao being volatile.
   @Override
-  public PersonalCoroutinesDao getFeelingDao() {
+  public PersonalCoroutinesDao getPersonalCoroutinesDao() {
     if (_feelingDao != null) {
       return _feelingDao;
     } else {
@@ -367,10 +367,10 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
   }
 
-  // Same double-checked pattern as getFeelingDao. Each database instance gets at most one DAO,
+  // Same double-checked pattern as getPersonalCoroutinesDao. Each database instance gets at most one DAO,
   // locked on this object.
   @Override
-  public CalmDao getActivityDao() {
+  public CalmDao getCalmDao() {
     if (_activityDao != null) {
       return _activityDao;
     } else {
