@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.Flow
  */
 class CalmDbDataSource(private val database: CalmDatabase) {
 
-    fun observeFeelings(locale: String): Flow<List<String>> = database.feelingDao().observeFeelings(locale)
+    fun observeFeelings(locale: String): Flow<List<String>> = database.feelingQueryDao().observeFeelings(locale)
 
     /**
      * Feeling texts LIKE pattern (callers add the % wildcards).
      */
     suspend fun searchCalmNames(pattern: String, localeTag: String): List<String> =
-        database.feelingDao().searchFeelings(pattern, localeTag)
+        database.feelingQueryDao().searchFeelings(pattern, localeTag)
 
     suspend fun getCalmDtos(ids: List<Int>, locale: String): List<CalmDto> =
-        database.quoteDao().loadCalmDtos(ids, locale)
+        database.calmDao().loadCalmDtos(ids, locale)
 
     fun observeCalmsByIds(ids: List<Int>, locale: String): Flow<List<CalmDto>> =
-        database.quoteDao().observeCalmDtos(ids, locale)
+        database.calmDao().observeCalmDtos(ids, locale)
 }

@@ -14,8 +14,8 @@ class QuotesRepository(
     private val localeRepository: LocaleRepository
 ) {
     fun getQuotes(): Flowable<List<CalmQuoteEntity>> =
-        calmDbGateway.database.groupDao().getQuotesByLang(localeRepository.getLocaleTag())
+        calmDbGateway.database.calmQueryDao().getQuotesByLang(localeRepository.getLocaleTag())
 
     fun observeQuote(id: Int): Flow<CalmQuoteEntity> =
-        calmDbGateway.database.quoteDao().observeQuote(id, localeRepository.getLocaleTag())
+        calmDbGateway.database.calmDao().observeQuote(id, localeRepository.getLocaleTag())
 }

@@ -25,17 +25,17 @@ class CalmRepository(
      * Fails with EmptyResultSetException when the calm has no row in the current language.
      */
     fun getCalmFlowable(calmId: Int): Single<CalmDto> =
-        database.groupDao().getCalmDto(calmId, localeRepository.getLocaleTag())
+        database.calmQueryDao().getCalmDto(calmId, localeRepository.getLocaleTag())
             .subscribeOn(Schedulers.io())
 
     suspend fun getGroup(groupId: Long): CalmGroupEntity {
-        val group: CalmGroupEntity? = database.calmDao().loadCalmGroup(groupId)
+        val group: CalmGroupEntity? = database.calmGroupDao().loadCalmGroup(groupId)
         return checkNotNull(group) { "No calm group $groupId" }
     }
 
     suspend fun getCalm(calmId: Int): CalmDto {
         val locale = localeRepository.getLocaleTag()
-        val calm: CalmDto? = database.quoteDao().loadCalmDto(calmId, locale)
+        val calm: CalmDto? = database.calmDao().loadCalmDto(calmId, locale)
         return checkNotNull(calm) { "No calm $calmId in $locale" }
     }
 
@@ -43,11 +43,11 @@ class CalmRepository(
      * Every calm with its group, ordered by group, again after each catalogue change.
      */
     fun getAllCalms(): Flowable<List<CalmEntityGroupDto>> =
-        database.groupDao().getEntityGroups(localeRepository.getLocaleTag())
+        database.calmQueryDao().getEntityGroups(localeRepository.getLocaleTag())
 
     fun observeCalms(): Flowable<List<CalmEntityGroupDto>> = getAllCalms()
 
     fun observeMusic(): Flow<List<MusicItem>> =
-        database.quoteDao().observeCalmEntityGroups(localeRepository.getLocaleTag())
+        database.calmDao().observeCalmEntityGroups(localeRepository.getLocaleTag())
             .map { rows -> rows.map { MusicItem(it.calm) } }
 }

@@ -12,21 +12,21 @@ import app.calm.dao.FeelingQueryDao;
 
 /**
  * Room database over the calm, group, translation, quote and feelings tables. Each accessor
- * returns the DAO of its declared type, whatever its method name says.
+ * is named after the DAO type it returns.
  */
 public abstract class CalmDatabase extends RoomDatabase {
-    public abstract CalmQueryDao groupDao();
+    public abstract CalmQueryDao calmQueryDao();
 
-    public abstract CalmGroupDao calmDao();
+    public abstract CalmGroupDao calmGroupDao();
 
-    public abstract CalmDao quoteDao();
+    public abstract CalmDao calmDao();
 
-    public abstract CalmInsertDao calmTranslationDao();
+    public abstract CalmInsertDao calmInsertDao();
 
-    public abstract CalmPartialInsertDao groupTranslationDao();
+    public abstract CalmPartialInsertDao calmPartialInsertDao();
 
-    public abstract FeelingQueryDao feelingDao();
+    public abstract FeelingQueryDao feelingQueryDao();
 
 
-    public abstract FeelingInsertDao settingsDao();
+    public abstract FeelingInsertDao feelingInsertDao();
 }

@@ -309,7 +309,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   // Each accessor builds its DAO at most once per database. The second null check under the lock
   // makes two threads that both saw null share one instance.
   @Override
-  public CalmQueryDao groupDao() {
+  public CalmQueryDao calmQueryDao() {
     if (groupDao != null) {
       return groupDao;
     } else {
@@ -323,7 +323,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public CalmGroupDao calmDao() {
+  public CalmGroupDao calmGroupDao() {
     if (calmDao != null) {
       return calmDao;
     } else {
@@ -337,7 +337,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public CalmInsertDao calmTranslationDao() {
+  public CalmInsertDao calmInsertDao() {
     if (calmTranslationDao != null) {
       return calmTranslationDao;
     } else {
@@ -351,7 +351,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public CalmPartialInsertDao groupTranslationDao() {
+  public CalmPartialInsertDao calmPartialInsertDao() {
     if (groupTranslationDao != null) {
       return groupTranslationDao;
     } else {
@@ -365,7 +365,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public CalmDao quoteDao() {
+  public CalmDao calmDao() {
     if (quoteDao != null) {
       return quoteDao;
     } else {
@@ -379,7 +379,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public FeelingQueryDao feelingDao() {
+  public FeelingQueryDao feelingQueryDao() {
     if (feelingDao != null) {
       return feelingDao;
     } else {
@@ -393,7 +393,7 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   }
 
   @Override
-  public FeelingInsertDao settingsDao() {
+  public FeelingInsertDao feelingInsertDao() {
     if (settingsDao != null) {
       return settingsDao;
     } else {
