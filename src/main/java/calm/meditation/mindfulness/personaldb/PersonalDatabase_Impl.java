@@ -33,10 +33,10 @@ import migration.PersonalDatabaseAutoMigration;
 public final class PersonalDatabase_Impl extends PersonalDatabase {
   // volatile makes the DAO fully built before other threads see it through the unlocked read in
   // getPersonalCoroutinesDao.
-  public volatile PersonalCoroutinesDao _feelingDao;
+  public volatile PersonalCoroutinesDao _personalCoroutinesDao;
 
   // volatile for the same reason, for the unlocked read in getCalmDao.
-  public volatile CalmDao _activityDao;
+  public volatile CalmDao _calmDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -352,17 +352,17 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
 
   // Double-checked lazy creation. The unlocked read skips locking once the DAO exists, and the
   // second null check under the lock keeps two threads from each building an instance. This relies
-  // on _feelingDao being volatile.
+  // on _personalCoroutinesDao being volatile.
   @Override
   public PersonalCoroutinesDao getPersonalCoroutinesDao() {
-    if (_feelingDao != null) {
-      return _feelingDao;
+    if (_personalCoroutinesDao != null) {
+      return _personalCoroutinesDao;
     } else {
       synchronized(this) {
-        if(_feelingDao == null) {
-          _feelingDao = new MeditationDaoImpl(this);
+        if(_personalCoroutinesDao == null) {
+          _personalCoroutinesDao = new MeditationDaoImpl(this);
         }
-        return _feelingDao;
+        return _personalCoroutinesDao;
       }
     }
   }
@@ -371,14 +371,14 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
   // locked on this object.
   @Override
   public CalmDao getCalmDao() {
-    if (_activityDao != null) {
-      return _activityDao;
+    if (_calmDao != null) {
+      return _calmDao;
     } else {
       synchronized(this) {
-        if(_activityDao == null) {
-          _activityDao = new NotesDaoImpl(this);
+        if(_calmDao == null) {
+          _calmDao = new NotesDaoImpl(this);
         }
-        return _activityDao;
+        return _calmDao;
       }
     }
   }

@@ -36,19 +36,19 @@ import app.calm.dao.FeelingQueryDaoImpl;
 public final class CalmDatabase_Impl extends CalmDatabase {
   // Volatile, so the double-checked locking in the accessors below hands other threads a fully
   // built DAO. Each field stays null until its accessor is first called.
-  public volatile CalmQueryDao groupDao;
+  public volatile CalmQueryDao _calmQueryDao;
 
-  public volatile CalmGroupDao calmDao;
+  public volatile CalmGroupDao _calmGroupDao;
 
-  public volatile CalmInsertDao calmTranslationDao;
+  public volatile CalmInsertDao _calmInsertDao;
 
-  public volatile CalmPartialInsertDao groupTranslationDao;
+  public volatile CalmPartialInsertDao _calmPartialInsertDao;
 
-  public volatile CalmDao quoteDao;
+  public volatile CalmDao _calmDao;
 
-  public volatile FeelingQueryDao feelingDao;
+  public volatile FeelingQueryDao _feelingQueryDao;
 
-  public volatile FeelingInsertDao settingsDao;
+  public volatile FeelingInsertDao _feelingInsertDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -310,98 +310,98 @@ public final class CalmDatabase_Impl extends CalmDatabase {
   // makes two threads that both saw null share one instance.
   @Override
   public CalmQueryDao calmQueryDao() {
-    if (groupDao != null) {
-      return groupDao;
+    if (_calmQueryDao != null) {
+      return _calmQueryDao;
     } else {
       synchronized(this) {
-        if(groupDao == null) {
-          groupDao = new CalmQueryDaoImpl(this);
+        if(_calmQueryDao == null) {
+          _calmQueryDao = new CalmQueryDaoImpl(this);
         }
-        return groupDao;
+        return _calmQueryDao;
       }
     }
   }
 
   @Override
   public CalmGroupDao calmGroupDao() {
-    if (calmDao != null) {
-      return calmDao;
+    if (_calmGroupDao != null) {
+      return _calmGroupDao;
     } else {
       synchronized(this) {
-        if(calmDao == null) {
-          calmDao = new CalmGroupDaoImpl(this);
+        if(_calmGroupDao == null) {
+          _calmGroupDao = new CalmGroupDaoImpl(this);
         }
-        return calmDao;
+        return _calmGroupDao;
       }
     }
   }
 
   @Override
   public CalmInsertDao calmInsertDao() {
-    if (calmTranslationDao != null) {
-      return calmTranslationDao;
+    if (_calmInsertDao != null) {
+      return _calmInsertDao;
     } else {
       synchronized(this) {
-        if(calmTranslationDao == null) {
-          calmTranslationDao = new CalmInsertDaoImpl(this);
+        if(_calmInsertDao == null) {
+          _calmInsertDao = new CalmInsertDaoImpl(this);
         }
-        return calmTranslationDao;
+        return _calmInsertDao;
       }
     }
   }
 
   @Override
   public CalmPartialInsertDao calmPartialInsertDao() {
-    if (groupTranslationDao != null) {
-      return groupTranslationDao;
+    if (_calmPartialInsertDao != null) {
+      return _calmPartialInsertDao;
     } else {
       synchronized(this) {
-        if(groupTranslationDao == null) {
-          groupTranslationDao = new CalmPartialInsertDaoImpl(this);
+        if(_calmPartialInsertDao == null) {
+          _calmPartialInsertDao = new CalmPartialInsertDaoImpl(this);
         }
-        return groupTranslationDao;
+        return _calmPartialInsertDao;
       }
     }
   }
 
   @Override
   public CalmDao calmDao() {
-    if (quoteDao != null) {
-      return quoteDao;
+    if (_calmDao != null) {
+      return _calmDao;
     } else {
       synchronized(this) {
-        if(quoteDao == null) {
-          quoteDao = new CalmDaoImpl(this);
+        if(_calmDao == null) {
+          _calmDao = new CalmDaoImpl(this);
         }
-        return quoteDao;
+        return _calmDao;
       }
     }
   }
 
   @Override
   public FeelingQueryDao feelingQueryDao() {
-    if (feelingDao != null) {
-      return feelingDao;
+    if (_feelingQueryDao != null) {
+      return _feelingQueryDao;
     } else {
       synchronized(this) {
-        if(feelingDao == null) {
-          feelingDao = new FeelingQueryDaoImpl(this);
+        if(_feelingQueryDao == null) {
+          _feelingQueryDao = new FeelingQueryDaoImpl(this);
         }
-        return feelingDao;
+        return _feelingQueryDao;
       }
     }
   }
 
   @Override
   public FeelingInsertDao feelingInsertDao() {
-    if (settingsDao != null) {
-      return settingsDao;
+    if (_feelingInsertDao != null) {
+      return _feelingInsertDao;
     } else {
       synchronized(this) {
-        if(settingsDao == null) {
-          settingsDao = new FeelingInsertDaoImpl(this);
+        if(_feelingInsertDao == null) {
+          _feelingInsertDao = new FeelingInsertDaoImpl(this);
         }
-        return settingsDao;
+        return _feelingInsertDao;
       }
     }
   }
