@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds the list delegate for MoreEvent.MoreItem rows; a tap on a row passes that row's title to
+ * Builds the list delegate for MoreEvent.MoreItem rows; a tap on a row passes that row's entry to
  * clickListener.
  */
 public final class MainMoreAdapterDelegate {

@@ -52,7 +52,7 @@ public final class MainMoreItemBindingCallback extends
         Intrinsics.checkNotNullParameter(this_adapterDelegateViewBinding, "$this_adapterDelegateViewBinding");
         MainMoreAdapterDelegate.getClickListener(this$0).invoke(
                 ((MoreEvent.MoreItem) this_adapterDelegateViewBinding.getItem())
-                        .getTitle()
+                        .getEntry()
         );
     }
 
@@ -61,9 +61,8 @@ public final class MainMoreItemBindingCallback extends
      */
     public final void bindItem(List<? extends Object> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        holder.getBinding().iconView.setImageResource(holder.getItem().getImg());
-        // getAction holds a string resource id, which the holder resolves to text.
-        holder.getBinding().textView.setText(holder.getString(holder.getItem().getAction()));
+        holder.getBinding().iconView.setImageResource(holder.getItem().getIconRes());
+        holder.getBinding().textView.setText(holder.getString(holder.getItem().getTitleRes()));
         holder.getBinding().getRoot().setOnClickListener(
                 new View.OnClickListener() {
 

@@ -8,11 +8,11 @@ import androidx.annotation.StringRes
  * then the "close after meditation" switch.
  */
 sealed class MoreEvent {
-    /** A menu row: [action] is its label, [img] its icon, [title] the entry a tap reports. */
+    /** A menu row: [titleRes] is its label, [iconRes] its icon, [entry] the entry a tap reports. */
     data class MoreItem(
-        @StringRes val action: Int,
-        @DrawableRes val img: Int,
-        val title: calm.meditation.mindfulness.ui.main.more.MoreItem
+        @StringRes val titleRes: Int,
+        @DrawableRes val iconRes: Int,
+        val entry: calm.meditation.mindfulness.ui.main.more.MoreItem
     ) : MoreEvent()
 
     data class CloseWithMeditation(val shouldClose: Boolean) : MoreEvent()
