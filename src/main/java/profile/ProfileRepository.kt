@@ -155,9 +155,9 @@ class ProfileRepository(context: Context) {
         fun parityChoice(): ParityChoice = parityPreference.get()
 
         /** The close-after-meditation switch. */
-        fun subscribedFlow(): Flow<Boolean> = closeAfterMeditation.asFlow()
+        fun closeAfterMeditationFlow(): Flow<Boolean> = closeAfterMeditation.asFlow()
 
-        fun setSubscribed(enabled: Boolean) = closeAfterMeditation.set(enabled)
+        fun setCloseAfterMeditation(enabled: Boolean) = closeAfterMeditation.set(enabled)
     }
 
     class Setting(private val preference: Preference<Boolean>) {

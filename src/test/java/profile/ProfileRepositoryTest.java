@@ -17,7 +17,7 @@ public class ProfileRepositoryTest {
 
     @Test
     public void closeAfterMeditationSwitchIsReadBackByANewRepository() {
-        new ProfileRepository(context).preferences().setSubscribed(true);
+        new ProfileRepository(context).preferences().setCloseAfterMeditation(true);
 
         ProfileRepository again = new ProfileRepository(context);
         assertTrue(again.getEnabledState().get());
@@ -27,7 +27,7 @@ public class ProfileRepositoryTest {
     @Test
     public void finishingOnboardingIsTheFlagTheMainScreenReads() {
         ProfileRepository repository = new ProfileRepository(context);
-        repository.preferences().setSubscribed(true);
+        repository.preferences().setCloseAfterMeditation(true);
         assertFalse(repository.subscribed().get());
 
         repository.getOnboardingSeen().setValue(true);

@@ -89,7 +89,7 @@ class MainMoreFragment : BaseMainMoreFragment(R.layout.fragment_main_more) {
         // The toggle only writes the preference; the rows are rebuilt when the view model's
         // subscription flow emits.
         val delegate2 = CloseAfterToggleDelegate {
-            moreViewModel.setSubscribed(it)
+            moreViewModel.setCloseAfterMeditation(it)
         }.createAdapterDelegate()
 
         val adapter = ListDelegationAdapter(delegate1, delegate2)

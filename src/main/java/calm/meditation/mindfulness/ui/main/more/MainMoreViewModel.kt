@@ -27,20 +27,20 @@ class MainMoreViewModel(
     init {
         // Each flag emission rebuilds the list: one entry per MoreItem in enum order, then the
         // close row last. For example, 4 items give 5 rows.
-        profileRepository.preferences().subscribedFlow()
-            .onEach { isSubscribed ->
+        profileRepository.preferences().closeAfterMeditationFlow()
+            .onEach { closeAfter ->
                 val list = ArrayList<MoreEvent>()
                 list.addAll(MoreItem.values().map { MoreEvent.MoreItem(it.titleRes, it.iconRes, it) })
-                list.add(MoreEvent.CloseWithMeditation(isSubscribed))
+                list.add(MoreEvent.CloseWithMeditation(closeAfter))
                 itemsState.value = list.toList()
             }
             .launchIn(viewModelScope)
     }
 
     /**
-     * The list updates only through the subscription flow, not directly here.
+     * The list updates only through the close-after-meditation flow, not directly here.
      */
-    fun setSubscribed(isSubscribed: Boolean) {
-        profileRepository.preferences().setSubscribed(isSubscribed)
+    fun setCloseAfterMeditation(enabled: Boolean) {
+        profileRepository.preferences().setCloseAfterMeditation(enabled)
     }
 }
