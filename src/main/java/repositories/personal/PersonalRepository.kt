@@ -88,14 +88,14 @@ class PersonalRepository(private val personalDbDataSource: PersonalDbDataSource,
 
     fun getStepsFlow(stepId: Long): Flow<List<MindfulnessStepEntity>> = personalDbDataSource.observeSteps(stepId)
 
-    suspend fun saveSession(name: String, totalLength: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int = 0){
+    suspend fun saveSession(name: String, sessionId: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int = 0){
         val players = PlayerRoster(mainPlayer, customPlayers)
-        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
+        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, sessionId, Calendar.getInstance()), players.toPlayerEntries())
     }
 
-    suspend fun replaceSession(name: String, totalLength: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int){
+    suspend fun replaceSession(name: String, sessionId: Long, mainPlayer: MusicPlayer, customPlayers: List<MusicPlayer>, parentId: Int){
         val players = PlayerRoster(mainPlayer, customPlayers)
-        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, totalLength, Calendar.getInstance()), players.toPlayerEntries())
+        personalDbDataSource.insertFavorite(FavoriteMeditationEntity(parentId, name, sessionId, Calendar.getInstance()), players.toPlayerEntries())
     }
 
     suspend fun deleteFavorite(favorite: FavoriteCalmsDto){

@@ -213,7 +213,7 @@ class CydeNexViewModel(
             // The favorite's own title and position are reused, so the replacement keeps its slot.
             personalRepository.replaceSession(
                 name = favorite.entity.label,
-                totalLength = session.id,
+                sessionId = session.id,
                 mainPlayer = player,
                 customPlayers = players,
                 parentId = favorite.entity.id
