@@ -33,6 +33,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import playback.MusicState
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sybetor.SybeTorFragment
@@ -75,6 +78,9 @@ class SoundMixerTest : AppFlowTest() {
         idleFor(500)
         assertEquals(listOf(b to true), players().map { it.dto.name to it.player.playWhenReady })
         assertEquals(mapOf(b to 700), sheetRows())
+        tapTile(a) // mixed in again, then taken out while b leads
+        sheetRow(a).findViewById<View>(R.id.remove_button).performClick()
+        assertTrue("the mix still counts as playing", runBlocking { (players().first().stateHandler as MusicState).isPlaying().first() })
     }
 
     @Test

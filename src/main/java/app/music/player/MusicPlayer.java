@@ -235,8 +235,8 @@ public final class MusicPlayer {
      */
     public final void release(boolean shouldUpdateState) {
         timber.log.Timber.d("Players release called");
-        player.setPlayWhenReady(false);
         player.removeListener(playerListener);
+        player.setPlayWhenReady(false);
         if (shouldUpdateState) stateHandler.onPaused();
         player.stop();
         player.release();
