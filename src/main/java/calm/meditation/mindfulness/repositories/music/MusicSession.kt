@@ -125,12 +125,12 @@ class MusicSession(
                     setCurrentPlayer(players.first())
                 }
                 updateNotification()
-                playersSubject.onNext(players)
+                playersSubject.onNext(players.toList())
             } else {
                 val matchingPlayer = players.first { it.isSameCalm(calmDto) }
                 matchingPlayer.release(players.size - 1 <= 0)
                 players.remove(matchingPlayer)
-                playersSubject.onNext(players)
+                playersSubject.onNext(players.toList())
             }
         }
     }
@@ -185,7 +185,7 @@ class MusicSession(
                 player.setCurrentIndex(player.getCurrentIndex() + 1)
             }
         }
-        playersSubject.onNext(players)
+        playersSubject.onNext(players.toList())
     }
 
     private inner class SessionPlayerCallback(private val player: MusicPlayer) :
