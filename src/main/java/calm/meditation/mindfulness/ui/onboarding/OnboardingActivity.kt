@@ -98,6 +98,6 @@ class OnboardingActivity : BaseActivity() {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
-        finishAndRemoveTask()
+        finish()
     }
 }
