@@ -153,6 +153,7 @@ public final class LineTimeBar extends View
     @Keep public final void setMax(int value)
     {
         this.max = value;
+        invalidate();
     }
 
     public final int getProgress()
@@ -163,6 +164,7 @@ public final class LineTimeBar extends View
     @Keep public final void setProgress(int value)
     {
         this.progress = value;
+        invalidate();
     }
 
     public final int getSecondaryProgress()
@@ -173,6 +175,7 @@ public final class LineTimeBar extends View
     @Keep public final void setSecondaryProgress(int value)
     {
         this.secondaryProgress = value;
+        invalidate();
     }
 
     @Override
