@@ -115,6 +115,9 @@ class MainMindfulnessFragment : HiltInjectedFragment(R.layout.fragment_main_mind
                 adapter.notifyDataSetChanged()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.errors
+            .onEach { Toast.makeText(requireContext(), R.string.label_loading_failed, Toast.LENGTH_LONG).show() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleAction(

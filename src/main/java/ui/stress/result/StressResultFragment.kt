@@ -3,6 +3,7 @@ package ui.stress.result
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -53,6 +54,9 @@ class StressResultFragment : BaseResultFragment(R.layout.fragment_stress_result)
                 requireActivity().finish()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-
+        resultViewModel.errors.onEach {
+            Toast.makeText(requireContext(), calm.meditation.mindfulness.R.string.label_loading_failed, Toast.LENGTH_LONG).show()
+            requireActivity().finish()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -2,6 +2,7 @@ package calm.meditation.mindfulness.stress
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
@@ -62,6 +63,10 @@ class StressActivity : BaseActivity() {
                     }
                 }
             }.launchIn(lifecycleScope)
+        viewModel.errors.onEach {
+            Toast.makeText(this, calm.meditation.mindfulness.R.string.label_loading_failed, Toast.LENGTH_LONG).show()
+            finish()
+        }.launchIn(lifecycleScope)
     }
 
 }

@@ -30,6 +30,8 @@ class StressViewModel(
     val stateFlow: Flow<ViewIds> = mutableState.filter { it != null }.map { it!! }
     private val testsDeferred = CompletableDeferred<List<List<PsychoTestDto>>>()
     val psychoDeferred = CompletableDeferred<PsychoDto>()
+    /** A failed load of the tests, for the screen to tell. */
+    val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * Suspends until the tests load. An out-of-range index throws on collection.
      */
@@ -55,7 +57,7 @@ class StressViewModel(
                     addAll(psycho.tests)
                 })
             } catch (t: Exception) {
-                // A failed load leaves the deferreds incomplete
+                errors.tryEmit(t)
             }
         }
         navigationEvents.onEach {
@@ -72,8 +74,7 @@ class StressViewModel(
         // Starting at -1 makes the first step show index 0. Past lastIndex every further step
         // yields End.
         val index = ++currentIndex
-        // Waits for the tests, so an early step holds until loading completes, and never proceeds
-        // if loading failed.
+        // Waits for the tests, so an early step holds until loading completes.
         if(index in 0..testsDeferred.await().lastIndex) mutableState.value = ViewIds.Index(index)
         else mutableState.value = ViewIds.End
     }

@@ -6,7 +6,9 @@ import app.common.ContentRepository
 import calm.meditation.mindfulness.backend.dto.PsychoResultDto
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -29,6 +31,8 @@ class StressResultViewModel(private val repository: ContentRepository) :
      * Collectors receive nothing while the value is still the initial null.
      */
     val resultFlow: Flow<PsychoResultDto> = _resultFlow.filterNotNull().map { it }
+    /** A failed fetch of the result, for the screen to tell. */
+    val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         // Only this coroutine fetches the result; it runs once, when the ViewModel is created,
@@ -45,7 +49,7 @@ class StressResultViewModel(private val repository: ContentRepository) :
                 val result = repository.fetchPsychoResult(sessionId, scaledScore)
                 _resultFlow.value = result
             } catch (e: Exception) {
-                // Errors are ignored; the result stays unset.
+                errors.tryEmit(e)
             }
         }
     }

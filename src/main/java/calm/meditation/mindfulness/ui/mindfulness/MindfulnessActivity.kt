@@ -90,6 +90,12 @@ class MindfulnessActivity : InjectableActivity() {
                 delegatesManager.notifyDataSetChanged()
             }
             .launchIn(lifecycleScope)
+        viewModel.errors
+            .onEach {
+                Toast.makeText(this, R.string.label_loading_failed, Toast.LENGTH_LONG).show()
+                finish()
+            }
+            .launchIn(lifecycleScope)
     }
 
     companion object {

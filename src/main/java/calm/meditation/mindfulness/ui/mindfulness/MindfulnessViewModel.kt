@@ -12,7 +12,9 @@ import app.mindfulness.list.ListItem
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -42,6 +44,8 @@ class MindfulnessViewModel(
         .filter { it != null }
         .map { it!! }
 
+    /** A failed load, for the screen to tell. */
+    val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch {
@@ -53,7 +57,7 @@ class MindfulnessViewModel(
 
                 if (!isActive) return@launch
 
-                // Both fetches run concurrently; if either fails, no items are emitted.
+                // Both fetches run concurrently; if either fails, no items are emitted and the error is told.
                 val data = awaitAll(
                     async { backendRepository.fetchMindfulness(mindfulnessId) },
                     async { backendRepository.fetchMindfulnesses() },
@@ -126,6 +130,7 @@ class MindfulnessViewModel(
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                errors.tryEmit(e)
             }
         }
     }

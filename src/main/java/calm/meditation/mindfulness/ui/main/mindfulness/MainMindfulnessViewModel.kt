@@ -36,7 +36,7 @@ class MainMindfulnessViewModel(
     /**
      * No replay, so tryEmit never suspends, but an error emitted while nothing collects is lost.
      */
-    private val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val mindfulnesses = ArrayList<MindfulnessDto>()
 
