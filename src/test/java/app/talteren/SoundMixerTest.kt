@@ -81,6 +81,7 @@ class SoundMixerTest : AppFlowTest() {
         tapTile(a) // mixed in again, then taken out while b leads
         sheetRow(a).findViewById<View>(R.id.remove_button).performClick()
         assertTrue("the mix still counts as playing", runBlocking { (players().first().stateHandler as MusicState).isPlaying().first() })
+        idleFor(500)
     }
 
     @Test
